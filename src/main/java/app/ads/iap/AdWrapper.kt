@@ -1,0 +1,72 @@
+package app.ads.iap
+
+import c.h.b.b.a.c_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+abstract class AdWrapper(val adClickListener: () -> Unit) : c_2() {
+    var stopped = false
+
+    val delays: LongArray = longArrayOf(10000, 20000, 30000, 60000)
+    var delayIndex = -1
+
+    var supervisorJob = SupervisorJob()
+
+    fun stop() {
+        stopped = true
+        // Resets so the next doAfterNextDelay call starts again at 10 seconds.
+        delayIndex = -1
+        supervisorJob.cancel()
+        // A cancelled job cannot start new children, so a fresh one replaces it.
+        supervisorJob = SupervisorJob()
+    }
+
+    override fun x() {
+        // Restarts the backoff at the first delay.
+        delayIndex = -1
+    }
+
+    override fun C() {
+
+    }
+
+    override fun e() {
+
+    }
+
+    override fun q() {
+
+    }
+
+    override fun w() {
+        adClickListener()
+    }
+
+    override fun u() {
+
+    }
+
+    // Each call waits the next delay in the list, staying at the last one once reached
+    fun doAfterNextDelay(block: () -> Unit) {
+        CoroutineScope(Dispatchers.Main + supervisorJob)
+            .launch {
+                ++delayIndex
+                // The fourth and later calls all wait 60000 ms, the last entry.
+                val delayValue =
+                    delays[
+                        if ( delayIndex > (delays.size - 1) ) {
+                            delays.size - 1
+                        } else {
+                            delayIndex
+                        }
+                    ]
+                delay(delayValue)
+
+                block.invoke()
+            }
+    }
+
+}

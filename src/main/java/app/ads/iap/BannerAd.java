@@ -1,0 +1,88 @@
+package app.ads.iap;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Uses the AdView object from the ad library to display a banner ad.
+ *
+ * This class mainly does resource management of the ad view, requesting and retrying the ad view
+ * requests.
+ *
+ * @param adView          The AdView object from the ad library. Can be `null`, then no ad is requested.
+ * @param adClickListener The listener which is passed to the base class.
+ */
+
+public final class BannerAd extends AdWrapper {
+
+    public final AdView adView;
+
+    public BannerAd(AdView adView, m.k.a.a<m.g_2> adClickListener) {
+        super(adClickListener);
+        m.k.b.h_2.e(adClickListener, "adClickListener");
+        this.adView = adView;
+
+        if (this.adView != null) {
+            this.adView.setAdListener(this);
+        }
+    }
+
+    /**
+     * Requests the banner ad again after the next delay while the `stopped` flag is set.
+     */
+    @Override
+    public void p(int retryNumber) {
+        class RetryLoad extends m.k.b.i_2 implements m.k.a.a<m.g_2> {
+            RetryLoad() {
+                super(0);
+            }
+
+            @Override
+            public m.g_2 a() {
+                if (stopped) {
+                    if (adView != null) {
+                        adView.b(new c.h.b.b.a.e(new c.h.b.b.a.e.a()));
+                    }
+                }
+                return m.g_2.a;
+            }
+        }
+
+        doAfterNextDelay(new RetryLoad());
+    }
+
+    /**
+     * Runs the base implementation and requests an ad into the view, unless the `stopped` flag is
+     * already set.
+     *
+     * {@inheritDoc}
+     */
+    @Override
+    public void stop() {
+        if (!stopped) {
+            super.stop();
+            if (adView != null) {
+                c.c.a.b.f_2.f_3.s0(adView);
+            }
+            if (adView != null) {
+                adView.b(new c.h.b.b.a.e(new c.h.b.b.a.e.a()));
+            }
+        }
+    }
+
+    /**
+     * Release resources after this ad is not needed anymore
+     */
+    public void release() {
+        if (stopped) {
+            stopped = false;
+            delayIndex = -1;
+
+            if (adView != null) {
+                adView.a();
+            }
+            if (adView != null) {
+                c.c.a.b.f_2.f_3.V(adView);
+            }
+        }
+    }
+}

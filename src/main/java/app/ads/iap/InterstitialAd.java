@@ -1,0 +1,120 @@
+package app.ads.iap;
+
+import android.content.Context;
+
+/**
+ * Uses the interstitial ad object from the ad library to display an ad.
+ *
+ * This class mainly does resource management of the ad, requesting and retrying the ad requests.
+ * Nothing is requested while the ad unit id is blank.
+ *
+ * @param context           The context for the interstitial ad object.
+ * @param variablesManager  The variables manager kept by this ad.
+ * @param adUnitId          The ad unit id of the interstitial ad.
+ * @param minIntervalMillis The first interval value kept by this ad.
+ * @param maxIntervalMillis The second interval value kept by this ad.
+ * @param adClickListener   The listener which is passed to the base class.
+ */
+
+public final class InterstitialAd extends AdWrapper {
+
+    public c.h.b.b.a.k_2 interstitialAd;
+    public final AdsAndIapVariablesManager variablesManager;
+    public final String adUnitId;
+    public final long minIntervalMillis;
+    public final long maxIntervalMillis;
+    public long lastLoadTime;
+
+    public InterstitialAd(Context context, AdsAndIapVariablesManager variablesManager, String adUnitId, long minIntervalMillis,
+                   long maxIntervalMillis, m.k.a.a<m.g_2> adClickListener)
+    {
+        super(adClickListener);
+        m.k.b.h_2.e(context, "context");
+        m.k.b.h_2.e(variablesManager, "variablesManager");
+        m.k.b.h_2.e(adUnitId, "adUnitId");
+        m.k.b.h_2.e(adClickListener, "adClickListener");
+
+        this.variablesManager = variablesManager;
+        this.adUnitId = adUnitId;
+        this.minIntervalMillis = minIntervalMillis;
+        this.maxIntervalMillis = maxIntervalMillis;
+
+        interstitialAd = new c.h.b.b.a.k_2(context);
+        interstitialAd.d(this.adUnitId);
+        interstitialAd.c(this);
+    }
+
+    /**
+     * Whether this ad has adUnitId or not
+     */
+    public final boolean hasAdUnitId() {
+        return !isBlank(adUnitId);
+    }
+
+    /**
+     * True if the text is empty or consists of whitespace only.
+     */
+    private static boolean isBlank(CharSequence text) {
+        for (int index = 0; index < text.length(); index++) {
+            if (!c.i.a.z.d.D(text.charAt(index))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Runs the base implementation and requests an ad if none is loaded yet.
+     *
+     * {@inheritDoc}
+     */
+    @Override
+    public void stop() {
+        if (hasAdUnitId()) {
+            super.stop();
+            if (!interstitialAd.a()) {
+                interstitialAd.b(new c.h.b.b.a.e(new c.h.b.b.a.e.a()));
+            }
+        }
+    }
+
+    /**
+     * Requests the interstitial ad again after the next delay. Skipped without an ad unit id; the
+     * request is only made while the `stopped` flag is set and no ad is loaded.
+     */
+    @Override
+    public void p(int retryNumber) {
+
+        if (hasAdUnitId()) {
+
+            class RetryLoad extends m.k.b.i_2 implements m.k.a.a<m.g_2>
+            {
+                RetryLoad() {
+                    super(0);
+                }
+
+                @Override
+                public m.g_2 a() {
+                    if (stopped && !interstitialAd.a()) {
+                        interstitialAd.b(new c.h.b.b.a.e(new c.h.b.b.a.e.a()));
+                    }
+                    return m.g_2.a;
+                }
+            }
+
+            doAfterNextDelay(new RetryLoad());
+        }
+    }
+
+    /**
+     * Requests the next interstitial ad.
+     *
+     * {@inheritDoc}
+     */
+    @Override
+    public void e() {
+        if (hasAdUnitId()) {
+            interstitialAd.b(new c.h.b.b.a.e(new c.h.b.b.a.e.a()));
+        }
+    }
+}

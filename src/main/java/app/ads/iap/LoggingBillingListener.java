@@ -1,0 +1,17 @@
+package app.ads.iap;
+
+/**
+ * The listener passed to the acknowledgement of purchases. The only thing it does with the result
+ * is logging it.
+ */
+
+public final class LoggingBillingListener implements c.b.a.a.b {
+
+    public static final LoggingBillingListener instance = new LoggingBillingListener();
+
+    @Override
+    public final void a(c.b.a.a.g_2 result) {
+        m.k.b.h_2.e(result, "it");
+        c.c.a.b.f_2.f_3.I("billingResult " + result);
+    }
+}

@@ -1,0 +1,198 @@
+package app.ads.iap;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ViewIds;
+
+import com.belravio.quick.folder.camera.R;
+
+import java.util.List;
+
+/**
+ * The adapter for the RecyclerView to display the original data of in-app purchases from Google Play
+ * combined with the app's own data about them.
+ *
+ * A product can also be already purchased by the current user so we display this state too.
+ *
+ * @param context           The context used to inflate views and load images
+ * @param itemClickListener This callback is called when an item in the list is clicked, so the
+ *                          adapter itself does not handle the purchase.
+ */
+public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerView.d {
+
+    public final List<c.b.a.a.j_2> skuDetailsList;
+    public final m.k.a.l_2<c.b.a.a.j_2, m.g_2> onItemClick;
+    public final List<c.b.a.a.h_2> purchaseList;
+    public final Context context;
+    public final List<SkuInfo> skuDataList;
+
+    @Override
+    public void c(RecyclerView.z holder, int position) {
+        m.k.b.h_2.e(holder, "holder");
+        c.b.a.a.j_2 skuDetails = this.skuDetailsList.get(position);
+        m.k.b.h_2.e(skuDetails, "skuDetails");
+        View view = holder.a_5;
+        m.k.b.h_2.d(view, "itemView");
+        ((CardView) view.findViewById(ViewIds.cvItem)).setOnClickListener(new SkuClickListener((SkuViewHolder) holder, skuDetails));
+        view = holder.a_5;
+        m.k.b.h_2.d(view, "itemView");
+        TextView textView = (TextView) view.findViewById(ViewIds.tvTitle);
+        m.k.b.h_2.d(textView, "itemView.tvTitle");
+        textView.setText(trimSkuDetailsTitle(skuDetails.b.optString("title")));
+        view = holder.a_5;
+        m.k.b.h_2.d(view, "itemView");
+        TextView textView2 = (TextView) view.findViewById(ViewIds.tvPrice);
+        m.k.b.h_2.d(textView2, "itemView.tvPrice");
+        textView2.setText(skuDetails.b.optString("price"));
+        view = holder.a_5;
+        m.k.b.h_2.d(view, "itemView");
+        TextView textView3 = (TextView) view.findViewById(ViewIds.tvStatus);
+        m.k.b.h_2.d(textView3, "itemView.tvStatus");
+        textView3.setText("");
+
+        // Apply the app's own data for this product: icon and text color
+        for (SkuInfo skuMetadata : this.skuDataList) {
+            if (!m.k.b.h_2.a(skuDetails.a(), skuMetadata.sku)) {
+                continue;
+            }
+            Number iconResId = skuMetadata.iconResId;
+
+            c.d.a.i_2 requestManager;
+            c.d.a.h_2 requestBuilder;
+            c.d.a.h_2 resourceRequest;
+            if (iconResId != null) {
+                Integer iconRes = iconResId.intValue();
+                requestManager = c.d.a.b.d(this.context);
+                requestBuilder = new c.d.a.h_2(requestManager.e_3, requestManager, Drawable.class, requestManager.f);
+                requestBuilder.J = iconRes;
+                requestBuilder.N = true;
+                c.d.a.m.f_2 signature = c.d.a.r.a.c(requestBuilder.E);
+                resourceRequest = requestBuilder.b((c.d.a.q.e) new c.d.a.q.e().n(signature));
+                view = holder.a_5;
+                m.k.b.h_2.d(view, "itemView");
+                resourceRequest.y((ImageView) view.findViewById(ViewIds.ivLogo));
+            }
+
+            if (skuMetadata.textColor != null) {
+                view = holder.a_5;
+                m.k.b.h_2.d(view, "itemView");
+                TextView textView5 = (TextView) view.findViewById(ViewIds.tvTitle);
+                textView5.setTextColor(Color.parseColor(skuMetadata.textColor));
+            }
+
+            if (skuMetadata.textColor != null) {
+                view = holder.a_5;
+                m.k.b.h_2.d(view, "itemView");
+                TextView textView6 = (TextView) view.findViewById(ViewIds.tvPrice);
+                textView6.setTextColor(Color.parseColor(skuMetadata.textColor));
+            }
+
+            if (skuMetadata.textColor != null) {
+                view = holder.a_5;
+                m.k.b.h_2.d(view, "itemView");
+                TextView textView7 = (TextView) view.findViewById(ViewIds.tvStatus);
+                textView7.setTextColor(Color.parseColor(skuMetadata.textColor));
+            }
+            break;
+        }
+
+        for (c.b.a.a.h_2 purchase : this.purchaseList) {
+            if (!m.k.b.h_2.a(skuDetails.a(), purchase.a())) {
+                continue;
+            }
+            view = holder.a_5;
+            m.k.b.h_2.d(view, "itemView");
+            TextView textView9 = (TextView) view.findViewById(ViewIds.tvStatus);
+            m.k.b.h_2.d(textView9, "itemView.tvStatus");
+            textView9.setText("Purchased");
+            view = holder.a_5;
+            m.k.b.h_2.d(view, "itemView");
+            c.c.a.b.f_2.f_3.s0((TextView) view.findViewById(ViewIds.tvStatus));
+            view = holder.a_5;
+            m.k.b.h_2.d(view, "itemView");
+            ((CardView) view.findViewById(ViewIds.cvItem)).setOnClickListener(new AlreadyPurchasedClickListener((SkuViewHolder) holder));
+            break;
+        }
+    }
+
+    @Override
+    public RecyclerView.z d(ViewGroup parent, int viewType) {
+        m.k.b.h_2.e(parent, "parent");
+        View cell = LayoutInflater.from(this.context).inflate(R.layout.item_iap, parent, false);
+        m.k.b.h_2.d(cell, "LayoutInflater.from(cont\u2026.item_iap, parent, false)");
+        return new SkuViewHolder(cell);
+    }
+
+    @Override
+    public int a() {
+        return this.skuDetailsList.size();
+    }
+
+    public SkuListAdapter(Context context, List<? extends c.b.a.a.j_2> skuDetailsList, List<? extends c.b.a.a.h_2> purchaseList, List<SkuInfo> skuDataList, m.k.a.l_2<? super c.b.a.a.j_2, m.g_2> itemClickListener) {
+        m.k.b.h_2.e(context, "context");
+        m.k.b.h_2.e(skuDetailsList, "skuDetailsList");
+        m.k.b.h_2.e(purchaseList, "purchaseList");
+        m.k.b.h_2.e(skuDataList, "skuDataList");
+        m.k.b.h_2.e(itemClickListener, "itemClickListener");
+        this.context = context;
+        this.skuDetailsList = (List<c.b.a.a.j_2>) skuDetailsList;
+        this.purchaseList = (List<c.b.a.a.h_2>) purchaseList;
+        this.skuDataList = skuDataList;
+        this.onItemClick = (m.k.a.l_2<c.b.a.a.j_2, m.g_2>) itemClickListener;
+    }
+
+    public final class SkuViewHolder extends RecyclerView.z {
+
+        // Lets the click listeners reach the adapter of this holder
+        public final SkuListAdapter adapter = SkuListAdapter.this;
+
+        public SkuViewHolder(View itemView) {
+            super(itemView);
+            m.k.b.h_2.e(itemView, "itemView");
+        }
+    }
+
+
+    /**
+     * Cuts the trailing bracketed part and the two characters before it from the end of the title.
+     */
+    private final String trimSkuDetailsTitle(String skuDetailsTitle) {
+        m.k.b.h_2.e(skuDetailsTitle, "skuDetailsTitle");
+        int endOfArtistName = skuDetailsTitle.length();
+        StringBuilder reversedBuilder = new StringBuilder(skuDetailsTitle);
+        String reversedTitle = reversedBuilder.reverse().toString();
+        m.k.b.h_2.d(reversedBuilder, "StringBuilder(this).reverse()");
+        int captionBrachetDiff = 0;
+        int i = 0;
+        while (i < reversedTitle.length()) {
+            int captionBrachetDiff2;
+            char c = reversedTitle.charAt(i);
+            if (c == ')') {
+                captionBrachetDiff2 = captionBrachetDiff + 1;
+            } else if (c == '(') {
+                captionBrachetDiff2 = captionBrachetDiff - 1;
+            } else {
+                captionBrachetDiff2 = captionBrachetDiff;
+            }
+            if (captionBrachetDiff2 == 0) {
+                endOfArtistName = (skuDetailsTitle.length() - i) - 2;
+                break;
+            }
+            i++;
+            captionBrachetDiff = captionBrachetDiff2;
+        }
+        String s2 = skuDetailsTitle.substring(0, endOfArtistName);
+        m.k.b.h_2.d(s2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        return s2;
+    }
+}

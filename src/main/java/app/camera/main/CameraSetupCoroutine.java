@@ -1,0 +1,88 @@
+package app.camera.main;
+
+import android.content.Context;
+import android.view.animation.AnimationSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.otaliastudios.cameraview.CameraView;
+
+import f.a.z;
+
+import hearsilent.discreteslider.DiscreteSlider;
+
+import m.k.a.p;
+
+/**
+ * Block with no suspension points. One run binds the camera to the fragment and registers a
+ * capture listener.
+ */
+@m.i.j.a.e(c = "com.belravio.quick.folder.camera.ui.a_main_fragment.MainFragmentPresenter$setupCamera$3", f = "MainFragmentPresenter.kt", l = {}, m = "invokeSuspend")
+public final class CameraSetupCoroutine extends m.i.j.a.h_2 implements p<z, m.i.d<? super m.g_2>, Object> {
+    public final FolderDialogController controller;
+    public final CameraView cameraView;
+    public final CameraFragment lifecycleOwner;
+    public final DiscreteSlider slider;
+    public final AnimationSet animation;
+    public final ImageView imageView;
+    public final ConstraintLayout layout;
+    public final Context context;
+    public final ImageView previewImage;
+    public final FrameLayout overlayLayout;
+
+    public CameraSetupCoroutine(FolderDialogController controller, CameraView cameraView, CameraFragment lifecycleOwner, DiscreteSlider slider, AnimationSet animation, ImageView imageView, ConstraintLayout layout, Context context, ImageView previewImage, FrameLayout overlayLayout, m.i.d completion) {
+        super(2, completion);
+        this.controller = controller;
+        this.cameraView = cameraView;
+        this.lifecycleOwner = lifecycleOwner;
+        this.slider = slider;
+        this.animation = animation;
+        this.imageView = imageView;
+        this.layout = layout;
+        this.context = context;
+        this.previewImage = previewImage;
+        this.overlayLayout = overlayLayout;
+    }
+
+    // Returns a fresh copy holding the same camera, views and controller, tied to the given
+    // completion.
+    @Override
+    public final m.i.d<m.g_2> a(Object obj, m.i.d<?> completion) {
+        m.k.b.h_2.e(completion, "completion");
+        return (m.i.d<m.g_2>) (m.i.d) new CameraSetupCoroutine(this.controller, this.cameraView, this.lifecycleOwner, this.slider, this.animation, this.imageView, this.layout, this.context, this.previewImage, this.overlayLayout, completion);
+    }
+
+    // Entry point: makes a copy for this call and runs its body at once.
+    @Override
+    public final Object d(z p1, m.i.d<? super m.g_2> p2) {
+        return ((CameraSetupCoroutine) (Object) a(p1, p2)).i(m.g_2.a);
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        c.i.a.z.d.c0(obj);
+        // Binds the camera to the fragment's lifecycle, so it opens and closes with it.
+        this.cameraView.setLifecycleOwner(this.lifecycleOwner);
+        CameraView cameraView = this.cameraView;
+        c.i.a.c_2 listener = new Owner(this);
+        // The listener goes straight onto the view's list. Each run adds another Owner, so running
+        // twice delivers each capture twice.
+        cameraView.v.add(listener);
+        return m.g_2.a;
+    }
+
+    // Camera listener registered by this coroutine; keeps it to reach the preview views.
+    public static final class Owner extends c.i.a.c_2 {
+        /**
+         * ImageSaveCallback reaches the preview views, controller and context through this
+         * reference.
+         */
+        public final CameraSetupCoroutine coroutine;
+
+        public Owner(CameraSetupCoroutine coroutine) {
+            this.coroutine = coroutine;
+        }
+    }
+}

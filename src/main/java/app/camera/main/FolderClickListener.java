@@ -1,0 +1,78 @@
+package app.camera.main;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.ViewIds;
+import app.util.AppPreferences;
+
+import file.model.AppState;
+
+import m.k.b.h_2;
+import m.k.b.m_2;
+
+import utils.FileUtils;
+
+/**
+ * Click handler for one save-folder button. It highlights that button and makes its folder the
+ * current save folder.
+ */
+public final class FolderClickListener implements View.OnClickListener {
+    public final CameraFragment fragment;
+    public final String folderName;
+
+    public FolderClickListener(CameraFragment fragment, String folderName, m_2 ref, int index) {
+        this.fragment = fragment;
+        this.folderName = folderName;
+    }
+
+    /**
+     * Precondition: fragment.preferences must be set before a click, or the method ends in the
+     * throw below.
+     */
+    @Override
+    public final void onClick(View it) {
+        int i = 0;
+        it.startAnimation(AppState.fadeAnimation);
+        // Reset every folder button to the unselected colours first, so only the tapped one ends
+        // up orange.
+        int size = this.fragment.dynamicSaveFolders.size();
+        while (i < size) {
+            ((Button) this.fragment.dynamicSaveFolders.get(i).findViewById(ViewIds.btFolderSelection)).setBackgroundColor(this.fragment.blueColor);
+            ((Button) this.fragment.dynamicSaveFolders.get(i).findViewById(ViewIds.btFolderSelection)).setTextColor(this.fragment.greyColor);
+            i = i + 1;
+        }
+        AppState.setCurrentFolder(FileUtils.Companion.toFolderName(this.folderName));
+        h_2.d(it, "it");
+        View button = (Button) it.findViewById(ViewIds.btFolderSelection);
+        h_2.d(button, "it.btFolderSelection");
+        ((Button) button.findViewById(ViewIds.btFolderSelection)).setBackgroundColor(this.fragment.orangeColor);
+        ((Button) it.findViewById(ViewIds.btFolderSelection)).setTextColor(this.fragment.blueColor);
+        String str = "Quick_category_camera";
+        // The root folder is stored as the empty string in AppState and preferences. str keeps the
+        // literal name for the hint text.
+        if (h_2.a(AppState.currentFolder, str)) {
+            AppState.setCurrentFolder("");
+        }
+        String str2 = AppState.currentFolder;
+        AppPreferences appPreferences = this.fragment.preferences;
+        if (appPreferences != null) {
+            appPreferences.setSelectedSaveFolder(str2);
+            // An empty selection falls back to "Quick_category_camera", so the root folder still
+            // gets a display name.
+            if (!h_2.a(str2, "")) {
+                str = str2;
+            }
+            TextView tvSaveFolderHint = (TextView) this.fragment.findCachedView(ViewIds.tvSaveFolderHint);
+            h_2.d(tvSaveFolderHint, "tvSaveFolderHint");
+            StringBuilder sb = new StringBuilder();
+            sb.append("Save to: ");
+            sb.append(FileUtils.Companion.toDisplayName(str));
+            tvSaveFolderHint.setText(sb.toString());
+            return;
+        }
+        h_2.j("preferences");
+        throw null;
+    }
+}

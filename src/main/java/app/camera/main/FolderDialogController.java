@@ -1,0 +1,77 @@
+package app.camera.main;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertController;
+
+import app.ViewIds;
+
+import com.belravio.quick.folder.camera.R;
+
+import f.a.p;
+
+import h.b.k.g_2;
+
+import m.k.b.h_2;
+
+import utils.FileUtils;
+
+/**
+ * Shows the create-folder dialog and tells its FolderListener after a folder is created.
+ */
+public final class FolderDialogController {
+    public p scope;
+    public final FolderListener view;
+
+    public FolderDialogController(FolderListener view2) {
+        h_2.e(view2, "view");
+        this.view = view2;
+    }
+
+    /**
+     * A duplicate name shows a toast and opens a new dialog, so the user can retry until the name
+     * is unused or they cancel.
+     */
+    public final void showAddFolderDialog(final Context context) {
+        h_2.e(context, "context");
+        final View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_add_new_folder, null);
+        g_2.a builder = new g_2.a(context);
+        builder.a.f = "Create New Folder";
+        builder.c(dialogView);
+        DialogInterface.OnClickListener saveListener = new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                Context context1 = context;
+                h_2.d(dialogView, "dialogView");
+                EditText etNewFolderName = (EditText) dialogView.findViewById(ViewIds.etNewFolderName);
+                h_2.d(etNewFolderName, "dialogView.etNewFolderName");
+                if (FileUtils.Companion.folderExists(context1, etNewFolderName.getText().toString())) {
+                    FileUtils.Companion.showToast(context, "Folder Already Exist", 1);
+                    FolderDialogController.this.showAddFolderDialog(context);
+                    return;
+                }
+                Context context2 = context;
+                View dialogView1 = dialogView;
+                h_2.d(dialogView1, "dialogView");
+                EditText etNewFolderName2 = (EditText) dialogView1.findViewById(ViewIds.etNewFolderName);
+                h_2.d(etNewFolderName2, "dialogView.etNewFolderName");
+                // The name is read again from the field. refreshFolders runs only after
+                // createFolder returns.
+                FileUtils.Companion.createFolder(context2, etNewFolderName2.getText().toString());
+                FolderDialogController.this.view.refreshFolders();
+            }
+        };
+        AlertController.b bVar = builder.a;
+        bVar.i = "Save";
+        bVar.j = saveListener;
+        // Cancel uses the shared no-op listener. The dialog dismisses itself on either button.
+        NoOpClickListener cancelListener = NoOpClickListener.INSTANCE;
+        bVar.k = "Cancel";
+        bVar.l = cancelListener;
+        builder.a().show();
+    }
+}

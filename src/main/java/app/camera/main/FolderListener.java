@@ -1,0 +1,10 @@
+package app.camera.main;
+
+/**
+ * Callbacks from folder dialogs. refreshFolders follows a newly created folder.
+ */
+public interface FolderListener {
+    void onListUpdated();
+
+    void refreshFolders();
+}

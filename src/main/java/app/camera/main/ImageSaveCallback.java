@@ -1,0 +1,96 @@
+package app.camera.main;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import f.a.j0;
+
+import file.model.AppState;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+
+import m.k.b.h_2;
+
+import utils.FileUtils;
+
+/**
+ * Gets the captured bitmap, shows it in the preview with an animation, then writes it as a JPEG
+ * into the current folder.
+ */
+public final class ImageSaveCallback implements c.i.a.a {
+    public final CameraSetupCoroutine.Owner owner;
+
+    public ImageSaveCallback(CameraSetupCoroutine.Owner owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The preview and animation run even for a null bitmap. Only saving is skipped then.
+     */
+    @Override
+    public final void a(Bitmap it) {
+        this.owner.coroutine.previewImage.setImageBitmap(it);
+        this.owner.coroutine.animation.addAnimation(FileUtils.Companion.createImageAnimation());
+        CameraSetupCoroutine cameraSetupCoroutine = this.owner.coroutine;
+        cameraSetupCoroutine.previewImage.setAnimation(cameraSetupCoroutine.animation);
+        CameraSetupCoroutine cameraSetupCoroutine2 = this.owner.coroutine;
+        FileUtils.Companion.animateViews(true, cameraSetupCoroutine2.overlayLayout, cameraSetupCoroutine2.previewImage, 3);
+        if (it != null) {
+            CameraSetupCoroutine cameraSetupCoroutine3 = this.owner.coroutine;
+            FolderDialogController controller = cameraSetupCoroutine3.controller;
+            Context context = cameraSetupCoroutine3.context;
+            h_2.d(it, "it");
+            if (controller != null) {
+                // An empty currentFolder saves straight into Quick_category_camera.
+                String path = FileUtils.Companion.getRootPath(context) + "/Quick_category_camera/" + AppState.currentFolder;
+                File myDir = new File(path);
+                Calendar cal = Calendar.getInstance();
+                h_2.d(cal, "Calendar.getInstance()");
+                cal.setTimeInMillis(System.currentTimeMillis());
+                // Timestamp for the file name: day, month, year, then hour_minute_second
+                StringBuilder sb = new StringBuilder();
+                sb.append("");
+                // Calendar fields used are 5 DAY_OF_MONTH, 2 MONTH (zero-based), 1 YEAR, 11
+                // HOUR_OF_DAY, 12 MINUTE and 13 SECOND. None is zero-padded: 3 Feb 2024 14:05:09
+                // gives "312024_14_5_9".
+                sb.append(cal.get(5));
+                sb.append(cal.get(2));
+                sb.append(cal.get(1));
+                sb.append("_");
+                sb.append(cal.get(11));
+                sb.append("_");
+                sb.append(cal.get(12));
+                sb.append("_");
+                sb.append(cal.get(13));
+                String date = sb.toString();
+                String root = myDir.toString();
+                h_2.d(root, "myDir.toString()");
+                FileUtils.Companion.prepareDirectory(root);
+                // Creates any missing parent folders before the stream opens. Returns false,
+                // without error, when they already exist.
+                myDir.mkdirs();
+                File file = new File(myDir, "QCC" + date + ".jpg");
+                // A second capture within the same second replaces the earlier file.
+                if (file.exists()) {
+                    file.delete();
+                }
+                try {
+                    FileOutputStream outputStream = new FileOutputStream(file);
+                    // Quality 90 on the 0–100 JPEG scale.
+                    it.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                    outputStream.flush();
+                    outputStream.close();
+                    // The hide countdown starts only after a successful write. On an exception the
+                    // trace is printed and no countdown starts.
+                    c.i.a.z.d.E(c.i.a.z.d.a(j0.a), null, null, new CountdownHidePhotoResult(controller, null), 3, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.camera.main
+
+import android.view.animation.AnimationSet
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.animation.AnimationHelper
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class StartCaptureEffect(
+    private val animationSetRef: Ref.ObjectRef<AnimationSet>,
+    private val overlay: FrameLayout,
+    private val container: ConstraintLayout,
+)
+{
+    suspend fun execute() {
+        // Waits 300 ms before the effect. View changes below run on the main thread.
+        delay(300)
+        withContext(Dispatchers.Main) {
+            // Adds to the set held by the shared ref, so animations already in it stay.
+            animationSetRef.element.addAnimation(AnimationHelper.createAnimation())
+            overlay.animation = animationSetRef.element
+            AnimationHelper.showOverlay(false, container, overlay, 5)
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package app.filebrowser;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ViewIds;
+import app.files.model.FilesModel;
+import file.model.FileType;
+
+import c.j.a.b0;
+import c.j.a.n_2;
+import c.j.a.t;
+import c.j.a.u;
+import c.j.a.w;
+import c.j.a.y;
+
+import com.belravio.quick.folder.camera.R;
+import com.squareup.picasso.PicassoProvider;
+
+import java.io.File;
+import java.util.List;
+
+import m.k.b.h_2;
+import m.k.b.l_2;
+
+/**
+ * Handles taps in the file grid. Folder taps open the folder, image taps open a full-screen
+ * viewer, and all taps are ignored while a listing is loading.
+ */
+public final class FileItemClickListener implements AdapterView.OnItemClickListener {
+    public final GalleryFragment fragment;
+    public final GridView gridView;
+
+    /**
+     * Binds one image into the viewer and points the caption and share button at the image whose
+     * index is stored in position.
+     */
+    public static final class ImageCallback implements c.k.a.g.a {
+        final l_2 position;
+        final GalleryFragment fragment;
+        final TextView description;
+        final ImageButton shareButton;
+
+        ImageCallback(l_2 position, GalleryFragment fragment, TextView description, ImageButton shareButton) {
+            this.position = position;
+            this.fragment = fragment;
+            this.description = description;
+            this.shareButton = shareButton;
+        }
+
+        @Override
+        public void a(ImageView imageView, Object any) {
+            FilesModel filesModel = (FilesModel) any;
+            // lazily create the shared Picasso instance
+            if (u.p == null) {
+                // The null check is repeated inside the lock so that two threads racing here build
+                // only one shared instance.
+                synchronized (u.class) {
+                    if (u.p == null) {
+                        if (PicassoProvider.e == null) {
+                            throw new IllegalStateException("context == null");
+                        }
+                        Context context = PicassoProvider.e;
+                        if (context == null) {
+                            throw new IllegalArgumentException("Context must not be null.");
+                        }
+                        // Uses the application context so the shared instance does not hold on to
+                        // an activity.
+                        Context applicationContext = context.getApplicationContext();
+                        t downloader = new t(applicationContext);
+                        n_2 cache = new n_2(applicationContext);
+                        w service = new w();
+                        u.f_2 transformer = u.f_2.a;
+                        b0 stats = new b0(cache);
+                        c.j.a.i_2 dispatcher = new c.j.a.i_2(applicationContext, service, u.o, downloader, cache, stats);
+                        u.p = new u(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
+                    }
+                }
+            }
+            u picasso = u.p;
+            File file = new File(filesModel.filePath);
+            if (picasso == null) {
+                throw null;
+            }
+            Uri uri = Uri.fromFile(file);
+            new y(picasso, uri, 0).a(imageView, null);
+            // Caption is the current folder path plus the file name of the image at the stored
+            // index.
+            this.description.setText(this.fragment.currentPath + "/" + ((FilesModel) GalleryFragment.getImageList(this.fragment).get(this.position.e)).fileName);
+            this.shareButton.setOnClickListener(new ShareClickListener(this));
+        }
+    }
+
+    public FileItemClickListener(GridView gridView, GalleryFragment fragment) {
+        this.gridView = gridView;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long j) {
+        c.c.a.b.f_2.f_3.I("clicked item");
+        GalleryFragment galleryFragment = this.fragment;
+        // While loading, fileList may be about to change, so a tap is dropped rather than resolved
+        // against a stale index.
+        if (!galleryFragment.isLoading) {
+            List<FilesModel> fileList = galleryFragment.fileList;
+            if (fileList == null) {
+                h_2.j("fileList");
+                throw null;
+            }
+            if (fileList.get(position).fileType == FileType.FILE_TYPE_FOLDER) {
+                // Navigation order: set the path, reload the listing, then update the header and
+                // show the back button.
+                galleryFragment.currentPath = ((FilesModel) GalleryFragment.getFileList(galleryFragment).get(position)).filePath;
+                FolderActions fileActions = galleryFragment.fileActions;
+                List<FilesModel> currentFileList = galleryFragment.fileList;
+                if (currentFileList == null) {
+                    h_2.j("fileList");
+                    throw null;
+                }
+                fileActions.loadFileList(currentFileList.get(position).filePath);
+                TextView textView = (TextView) galleryFragment.findCachedView(ViewIds.tvCurrentFolder);
+                h_2.d(textView, "tvCurrentFolder");
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("Quick_category_camera/");
+                stringBuilder.append(((FilesModel) GalleryFragment.getFileList(galleryFragment).get(position)).fileName);
+                textView.setText(stringBuilder.toString());
+                ImageView imageView = (ImageView) galleryFragment.findCachedView(ViewIds.tvBackButton);
+                h_2.d(imageView, "tvBackButton");
+                c.c.a.b.f_2.f_3.s0(imageView);
+            } else {
+                // This index holder is shared by the caption, the share button and the page
+                // callback. Paging updates it in place so later clicks follow the visible image.
+                l_2 position2 = new l_2();
+                // index of the clicked item within the image list
+                position2.e = position - (GalleryFragment.getFileList(galleryFragment).size() - GalleryFragment.getImageList(galleryFragment).size());
+                // Inflated without a parent because the viewer attaches this overlay itself.
+                View view2 = LayoutInflater.from(galleryFragment.requireContext()).inflate(R.layout.image_option, null);
+                h_2.d(view2, "this");
+                TextView tvOverlayDescription = (TextView) view2.findViewById(ViewIds.tvOverlayDescription);
+                h_2.d(tvOverlayDescription, "this.tvOverlayDescription");
+                ImageButton imageButton = (ImageButton) view2.findViewById(ViewIds.ibOverlayShare);
+                h_2.d(imageButton, "this.ibOverlayShare");
+                Context context = this.gridView.getContext();
+                List imageList = GalleryFragment.getImageList(galleryFragment);
+                ImageCallback imageCallback = new ImageCallback(position2, galleryFragment, tvOverlayDescription, imageButton);
+                c.k.a.h.b.a b = new c.k.a.h.b.a<>(imageList, imageCallback);
+                b.d = view2;
+                b.b = position2.e;
+                // On each page change, store the new index and rebind the caption and share button
+                // to that image.
+                b.c = new c.k.a.f.a() {
+                    @Override
+                    public final void a(int i) {
+                        position2.e = i;
+                        tvOverlayDescription.setText(fragment.currentPath + "/" + ((FilesModel) GalleryFragment.getImageList(fragment).get(position2.e)).fileName);
+                        imageButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public final void onClick(View it) {
+                                Context requireContext = fragment.requireContext();
+                                h_2.d(requireContext, "requireContext()");
+                                c.c.a.b.f_2.f_3.n0(requireContext, ((FilesModel) GalleryFragment.getImageList(fragment).get(position2.e)).filePath);
+                            }
+                        });
+                    }
+                };
+                c.k.a.h.c.a a = new c.k.a.h.c.a<>(context, b);
+                // With an empty image list the viewer is not shown and only a warning is logged.
+                if (!b.i.isEmpty()) {
+                    a.c_4 = true;
+                    a.a.show();
+                } else {
+                    Log.w(context.getString(c.k.a.c_2.library_name), "Images list cannot be empty! Viewer ignored.");
+                }
+            }
+        }
+    }
+}

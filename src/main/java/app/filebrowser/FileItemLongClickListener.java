@@ -1,0 +1,72 @@
+package app.filebrowser;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+
+import app.ViewIds;
+import app.files.model.FilesModel;
+import file.model.FileType;
+
+import java.util.List;
+
+import m.k.b.h_2;
+
+/**
+ * Long press starts selection mode with the pressed item as the first selection.
+ */
+public final class FileItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    public final GalleryFragment fragment;
+
+    public FileItemLongClickListener(GalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long j) {
+        GalleryFragment galleryFragment = this.fragment;
+        // Returning false while loading leaves the event unconsumed.
+        if (galleryFragment.isLoading) {
+            return false;
+        }
+        FileAdapter filesAdapter = galleryFragment.filesAdapter;
+        if (filesAdapter == null) {
+            h_2.j("filesAdapter");
+            throw null;
+        }
+        List<FilesModel> fileList = galleryFragment.fileList;
+        if (fileList == null) {
+            h_2.j("fileList");
+            throw null;
+        }
+        FileType fileType = fileList.get(position).fileType;
+        h_2.e(fileType, "fileType");
+        // Any earlier selection is dropped, and the pressed position and type become the new
+        // anchor before the grid is redrawn.
+        filesAdapter.selectedItems.clear();
+        filesAdapter.selectedPosition = position;
+        filesAdapter.selectedType = fileType;
+        filesAdapter.isSelectionMode = true;
+        filesAdapter.notifyDataSetChanged();
+        // Images show the file options and hide the folder options. Folders do the reverse. Other
+        // types leave both panels unchanged.
+        if (((FilesModel) GalleryFragment.getFileList(galleryFragment).get(position)).fileType == FileType.FILE_TYPE_IMAGE) {
+            LinearLayout linearLayout = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFileOption);
+            h_2.d(linearLayout, "llSelectionFileOption");
+            c.c.a.b.f_2.f_3.s0(linearLayout);
+            LinearLayout linearLayout2 = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFolderOption);
+            h_2.d(linearLayout2, "llSelectionFolderOption");
+            c.c.a.b.f_2.f_3.V(linearLayout2);
+        }
+        if (((FilesModel) GalleryFragment.getFileList(galleryFragment).get(position)).fileType == FileType.FILE_TYPE_FOLDER) {
+            LinearLayout linearLayout3 = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFileOption);
+            h_2.d(linearLayout3, "llSelectionFileOption");
+            c.c.a.b.f_2.f_3.V(linearLayout3);
+            LinearLayout linearLayout4 = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFolderOption);
+            h_2.d(linearLayout4, "llSelectionFolderOption");
+            c.c.a.b.f_2.f_3.s0(linearLayout4);
+        }
+        // Returning true consumes the long press, so no normal item click follows it.
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package app.filebrowser;
+
+import android.content.Context;
+import android.view.View;
+
+import app.files.model.FilesModel;
+
+import m.k.b.h_2;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public final FileItemClickListener.ImageCallback owner;
+
+    public ShareClickListener(FileItemClickListener.ImageCallback imageCallback) {
+        this.owner = imageCallback;
+    }
+
+    /**
+     * Shares the image at the callback's position, read at click time, so it follows the image
+     * currently shown.
+     */
+    @Override
+    public final void onClick(View it) {
+        Context requireContext = this.owner.fragment.requireContext();
+        h_2.d(requireContext, "requireContext()");
+        c.c.a.b.f_2.f_3.n0(requireContext, ((FilesModel) GalleryFragment.getImageList(this.owner.fragment).get(this.owner.position.e)).filePath);
+    }
+}

@@ -1,0 +1,415 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+
+import app.ViewIds;
+import app.ads.removal.AdsManager;
+import app.ads.removal.SkuQueryHandler;
+import app.dialogs.ContextHolder;
+import app.dialogs.InflaterHolder;
+import app.dialogs.PolicyClickListener;
+import app.util.AppPreferences;
+
+import com.belravio.quick.folder.camera.R;
+import com.belravio.quick.folder.camera.ui.d_directory_manager.DirectoryManagerActivity;
+
+import file.model.AppState;
+
+import h.b.k.g_2;
+import h.m.d.e;
+import h.m.d.o_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import m.k.b.h_2;
+
+import utils.FileUtils;
+
+/**
+ * Settings screen covering the camera grid, folder-option toggle, default save folder, and dialogs
+ * for guides, new folders, folder management, ad removal and about.
+ */
+public final class SettingsFragment extends Fragment implements CompoundButton.OnCheckedChangeListener, FolderCallback, View.OnClickListener {
+    public AdsManager adsController;
+    public ContextHolder aboutDialog;
+    /**
+     * Copy of AppState.currentFolder, refreshed on view creation and on resume. It is used to
+     * reselect the folder after a new one is created.
+     */
+    public String currentFolder = AppState.currentFolder;
+    public InflaterHolder guideDialog;
+    /**
+     * Order must match stored cameraGrid values (0 Off, 1 3x3, 2 4x4). The spinner position is
+     * saved as is.
+     */
+    public String[] gridOptions = {"Off", "3x3", "4x4"};
+    /**
+     * True between f0 and b0. Folder spinner selections reported at other times are not saved.
+     */
+    public boolean isResumed;
+    public List<String> folderNames;
+    public NewFolderDialog folderPresenter;
+    public AppPreferences preferences;
+    public boolean showFolderOptions = true;
+    /**
+     * Lazily created map from view id to View. Cleared in U so views of a destroyed layout are not
+     * returned.
+     */
+    public HashMap viewCache;
+
+    /**
+     * attachToRoot is false: the fragment attaches the returned view to container itself.
+     */
+    @Override
+    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        h_2.e(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_settings, container, false);
+    }
+
+    /**
+     * preferences must be assigned first, because every listener and restore step below reads it.
+     */
+    @Override
+    public void j0(View view, Bundle savedInstanceState) {
+        h_2.e(view, "view");
+        Context context = r0();
+        h_2.d(context, "requireContext()");
+        this.preferences = new AppPreferences(context);
+        this.folderPresenter = new NewFolderDialog(this);
+        Spinner spinner = (Spinner) findViewCached(ViewIds.spCameraGrid);
+        h_2.d(spinner, "spCameraGrid");
+        spinner.setAdapter(new ArrayAdapter<>(r0(), 17367049, this.gridOptions));
+        AppPreferences appPreferences = this.preferences;
+        if (appPreferences != null) {
+            // Defaults to true, so folder options show in the camera until switched off.
+            this.showFolderOptions = appPreferences.prefs.getBoolean("showFolderOptionInCamera", true);
+            Spinner spinner2 = (Spinner) findViewCached(ViewIds.spCameraGrid);
+            AppPreferences appPreferences2 = this.preferences;
+            if (appPreferences2 != null) {
+                // getCameraGrid is used as a spinner position, so it must lie in 0–2.
+                spinner2.setSelection(appPreferences2.getCameraGrid());
+                SwitchCompat swShowFolderOptions = (SwitchCompat) findViewCached(ViewIds.swShowFolderOptions);
+                h_2.d(swShowFolderOptions, "swShowFolderOptions");
+                // Restored before the change listener is attached, so restoring does not write the
+                // value back.
+                swShowFolderOptions.setChecked(this.showFolderOptions);
+                Context context2 = r0();
+                h_2.d(context2, "requireContext()");
+                this.aboutDialog = new ContextHolder(context2);
+                Context context3 = r0();
+                h_2.d(context3, "requireContext()");
+                this.guideDialog = new InflaterHolder(context3);
+                ((SwitchCompat) findViewCached(ViewIds.swShowFolderOptions)).setOnCheckedChangeListener(this);
+                ((Button) findViewCached(ViewIds.btFolderManagementGuide)).setOnClickListener(this);
+                ((Button) findViewCached(ViewIds.btSettingAddNewFolder)).setOnClickListener(this);
+                ((Button) findViewCached(ViewIds.btSettingManageFolder)).setOnClickListener(this);
+                ((Button) findViewCached(ViewIds.btCameraGuide)).setOnClickListener(this);
+                ((Button) findViewCached(ViewIds.btRemoveAds)).setOnClickListener(this);
+                ((Button) findViewCached(ViewIds.btAbutUs)).setOnClickListener(this);
+                Button btSettingManageFolder = (Button) findViewCached(ViewIds.btSettingManageFolder);
+                h_2.d(btSettingManageFolder, "btSettingManageFolder");
+                FileUtils.Companion.styleButton(btSettingManageFolder);
+                this.currentFolder = AppState.currentFolder;
+                setupFolderSpinner(AppState.currentFolder);
+                Spinner spinner3 = (Spinner) findViewCached(ViewIds.spCameraGrid);
+                h_2.d(spinner3, "spCameraGrid");
+                spinner3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+                        AppPreferences appPreferences = SettingsFragment.this.preferences;
+                        if (appPreferences != null) {
+                            // Stores the spinner position, which indexes gridOptions.
+                            appPreferences.prefs.edit().putInt("cameraGrid", i).apply();
+                            return;
+                        }
+                        h_2.j("preferences");
+                        throw null;
+                    }
+
+                    @Override
+                    public void onNothingSelected(AdapterView<?> adapterView) {
+                    }
+                });
+                return;
+            }
+            h_2.j("preferences");
+            throw null;
+        }
+        h_2.j("preferences");
+        throw null;
+    }
+
+    /**
+     * Only the folder-options switch is handled. Other buttons are ignored here.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (h_2.a(compoundButton, (SwitchCompat) findViewCached(ViewIds.swShowFolderOptions))) {
+            AppPreferences appPreferences = this.preferences;
+            if (appPreferences != null) {
+                appPreferences.prefs.edit().putBoolean("showFolderOptionInCamera", isChecked).apply();
+                this.showFolderOptions = isChecked;
+                return;
+            }
+            h_2.j("preferences");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v != null) {
+            // The fade runs on any clicked view before the branch for that button.
+            v.startAnimation(AppState.fadeAnimation);
+        }
+        if (h_2.a(v, (Button) findViewCached(ViewIds.btFolderManagementGuide))) {
+            InflaterHolder inflaterHolder = this.guideDialog;
+            if (inflaterHolder != null) {
+                View view = LayoutInflater.from(inflaterHolder.context).inflate(R.layout.dialog_folder_guide, null);
+                g_2.a builder = new g_2.a(inflaterHolder.context, R.style.BelravioAppDialogTheme_aboutUs);
+                builder.a.f = "Folder Guide";
+                builder.c(view);
+                AlertController.b bVar = builder.a;
+                bVar.i = "Close";
+                // A null listener makes Close only dismiss the dialog.
+                bVar.j = null;
+                builder.d();
+            } else {
+                h_2.j("guideDialog");
+                throw null;
+            }
+        } else if (h_2.a(v, (Button) findViewCached(ViewIds.btSettingAddNewFolder))) {
+            NewFolderDialog newFolderDialog = this.folderPresenter;
+            if (newFolderDialog != null) {
+                Context context = r0();
+                h_2.d(context, "requireContext()");
+                newFolderDialog.showCreateFolderDialog(context);
+                return;
+            }
+            h_2.j("presenter");
+            throw null;
+        } else if (h_2.a(v, (Button) findViewCached(ViewIds.btSettingManageFolder))) {
+            Intent intent = new Intent(r0(), DirectoryManagerActivity.class);
+            o_2 host = this.w;
+            if (host == null) {
+                // A click after the fragment is detached fails here.
+                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+            }
+            e activity = ((e.a) host).this$0;
+            activity.o = true;
+            try {
+                // The flag is set only for the duration of this start call. finally clears it even
+                // if the call throws.
+                h.i.d.a.m(activity, intent, -1, null);
+            } finally {
+                activity.o = false;
+            }
+        } else if (h_2.a(v, (Button) findViewCached(ViewIds.btRemoveAds))) {
+            AdsManager adsManager = this.adsController;
+            if (adsManager != null) {
+                adsManager.billing.queryProducts(adsManager.activity, true, new SkuQueryHandler(adsManager, 2));
+            } else {
+                h_2.j("adsAndIapController");
+                throw null;
+            }
+        } else if (h_2.a(v, (Button) findViewCached(ViewIds.btCameraGuide))) {
+            InflaterHolder inflaterHolder2 = this.guideDialog;
+            if (inflaterHolder2 != null) {
+                View view = LayoutInflater.from(inflaterHolder2.context).inflate(R.layout.dialog_camera_guide, null);
+                g_2.a builder = new g_2.a(inflaterHolder2.context, R.style.BelravioAppDialogTheme_aboutUs);
+                builder.a.f = "Camera Guide";
+                builder.c(view);
+                AlertController.b bVar = builder.a;
+                bVar.i = "Close";
+                bVar.j = null;
+                builder.d();
+            } else {
+                h_2.j("guideDialog");
+                throw null;
+            }
+        } else if (h_2.a(v, (Button) findViewCached(ViewIds.btAbutUs))) {
+            ContextHolder contextHolder = this.aboutDialog;
+            if (contextHolder != null) {
+                View view = LayoutInflater.from(contextHolder.context).inflate(R.layout.dialog_about, null);
+                ((WebView) view.findViewById(ViewIds.aboutWebView)).loadUrl("file:///android_asset/about.html");
+                g_2.a builder = new g_2.a(contextHolder.context, R.style.BelravioAppDialogTheme_aboutUs);
+                AlertController.b params = builder.a;
+                params.f = "About";
+                params.v = view;
+                params.u = 0;
+                params.w = false;
+                params.i = "Close";
+                params.j = null;
+                PolicyClickListener policyClickListener = new PolicyClickListener(contextHolder);
+                AlertController.b bVar = builder.a;
+                // Third button opens the policy through PolicyClickListener.
+                bVar.m = "Privacy Policy";
+                bVar.n = policyClickListener;
+                builder.d();
+                return;
+            }
+            h_2.j("aboutDialog");
+            throw null;
+        }
+    }
+
+    /**
+     * Reloads folder names, rebuilds the adapter, then selects the entry whose folder-name form
+     * equals folder. If several match, the last wins. If none match, the default selection is
+     * kept.
+     */
+    public final void setupFolderSpinner(String folder) {
+        String str = "fileNames";
+        Context context = r0();
+        h_2.d(context, "requireContext()");
+        this.folderNames = FileUtils.Companion.getFolderNames(context);
+        Spinner spinner = (Spinner) findViewCached(ViewIds.spSettingFolderList);
+        h_2.d(spinner, "spSettingFolderList");
+        Context context2 = r0();
+        List<String> list = this.folderNames;
+        if (list != null) {
+            spinner.setAdapter(new ArrayAdapter<>(context2, 17367049, list));
+            List<String> list2 = this.folderNames;
+            if (list2 != null) {
+                int size = list2.size();
+                for (int i = 0; i < size; i++) {
+                    List<String> list3 = this.folderNames;
+                    if (list3 == null) {
+                        h_2.j(str);
+                        throw null;
+                    } else if (h_2.a(FileUtils.Companion.toFolderName(list3.get(i)), folder)) {
+                        ((Spinner) findViewCached(ViewIds.spSettingFolderList)).setSelection(i);
+                    }
+                }
+                Spinner spinner2 = (Spinner) findViewCached(ViewIds.spSettingFolderList);
+                h_2.d(spinner2, "spSettingFolderList");
+                spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+                        // Ignored unless resumed, so selections reported outside f0–b0 do not
+                        // overwrite the saved folder.
+                        if (SettingsFragment.this.isResumed) {
+                            List<String> list = SettingsFragment.this.folderNames;
+                            String str = "fileNames";
+                            if (list != null) {
+                                AppState.setCurrentFolder(FileUtils.Companion.toFolderName(list.get(i)));
+                                // The root folder is stored as the empty string, as in the camera
+                                // screen.
+                                if (h_2.a(AppState.currentFolder, "Quick_category_camera")) {
+                                    AppState.setCurrentFolder("");
+                                }
+                                AppPreferences appPreferences = SettingsFragment.this.preferences;
+                                if (appPreferences != null) {
+                                    appPreferences.setSelectedSaveFolder(AppState.currentFolder);
+                                } else {
+                                    h_2.j("preferences");
+                                    throw null;
+                                }
+                            } else {
+                                h_2.j(str);
+                                throw null;
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onNothingSelected(AdapterView<?> adapterView) {
+                    }
+                });
+                return;
+            }
+            h_2.j(str);
+            throw null;
+        }
+        h_2.j(str);
+        throw null;
+    }
+
+    /**
+     * Rebuilds the folder list on each resume, so changes made while away show up and the current
+     * folder is reselected.
+     */
+    @Override
+    public void f0() {
+        this.H = true;
+        this.isResumed = true;
+        this.currentFolder = AppState.currentFolder;
+        setupFolderSpinner(AppState.currentFolder);
+        // The ad action is recorded only when adsController has been assigned.
+        AdsManager adsManager = this.adsController;
+        if (adsManager != null) {
+            if (adsManager != null) {
+                adsManager.recordAction(10);
+            } else {
+                h_2.j("adsAndIapController");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Stops saving folder spinner selections once paused.
+     */
+    @Override
+    public void b0() {
+        this.H = true;
+        this.isResumed = false;
+    }
+
+    /**
+     * Clears cached views when the view is destroyed, so a recreated layout is looked up again.
+     */
+    @Override
+    public void U() {
+        this.H = true;
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Returns null when there is no view. A cached null is treated as a miss and looked up again.
+     */
+    public View findViewCached(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        HashMap hashMap = this.viewCache;
+        View view = (View) hashMap.get(i);
+        if (view == null) {
+            View view2 = this.J;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            hashMap.put(i, view);
+        }
+        return view;
+    }
+
+    /**
+     * Rebuilds the list so the new folder appears, keeping the folder selected when the screen was
+     * last created or resumed.
+     */
+    @Override
+    public void onFolderCreated() {
+        setupFolderSpinner(this.currentFolder);
+    }
+}

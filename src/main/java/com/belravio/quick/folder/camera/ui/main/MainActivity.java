@@ -1,0 +1,217 @@
+package com.belravio.quick.folder.camera.ui.main;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.View;
+import android.view.animation.AnimationSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import c.c.a.b.f_2;
+
+import com.app.quick.folder.camera.ViewIds;
+import file.model.AppState;
+import app.camera.main.CameraFragment;
+import com.app.quick.folder.camera.ui.camera.CameraFragmentEffect;
+import app.camera.main.StartCaptureEffect;
+import app.filebrowser.GalleryFragment;
+import main.ui.BillingStateHandler;
+import main.ui.MainPagerAdapter;
+import main.ui.MainPresenter;
+import main.ui.MainView;
+import com.app.quick.folder.camera.ui.tools.ToolsFragment;
+import app.util.AppPreferences;
+import app.util.PermissionUtils;
+import app.ads.removal.AdsManager;
+import com.belravio.quick.folder.camera.R;
+import com.fridayof1995.tabanimation.SnapTabLayout;
+import com.google.android.gms.ads.AdView;
+import com.otaliastudios.cameraview.CameraView;
+
+import f.a.j0;
+
+import h.b.k.h_2;
+import h.m.d.r;
+
+import java.io.File;
+import java.util.HashMap;
+
+import m.k.b.m_2;
+
+/**
+ * Hosts a three-page pager (tools, camera, gallery) whose fragments all share one AdsManager
+ * created in onCreate.
+ */
+public final class MainActivity extends h_2 implements View.OnClickListener, MainView {
+
+    public  HashMap<Integer,View> viewCache;
+
+    public
+   final MainPagerAdapter pagerAdapter;
+
+    public
+    final MainPresenter fragmentHolder;
+
+    public  AppPreferences preferences;
+
+    public  AdsManager adsController;
+
+    /**
+     * Only the tab layout's small center button triggers anything, and only while the pager shows
+     * index 1, the camera page in onCreate's add order.
+     */
+    @Override public void onClick(View view) {
+        if (view == ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getSmallCenterButton()) {
+            ViewPager viewPager = (ViewPager) this.findCachedView(ViewIds.viewPager);
+            if (viewPager.getCurrentItem() == 1) {
+                CameraFragment cameraFragment = this.fragmentHolder.mainFragment;
+                // paused is set right after o(), so a repeat tap while paused skips o() and the
+                // flash, though the effect at the end still launches.
+                if (!cameraFragment.paused) {
+                    View foundView = cameraFragment.findCachedView(ViewIds.cameraView);
+                    CameraView cameraView = (CameraView) foundView;
+
+                    cameraView.o();
+                    cameraFragment.paused = true;
+                    FrameLayout flCaptureEffect = (FrameLayout) cameraFragment.findCachedView(ViewIds.flCaptureEffect);
+                    ConstraintLayout clFragmentMain = (ConstraintLayout) cameraFragment.findCachedView(ViewIds.clFragmentMain);
+                    // Plays the capture flash on the effect overlay
+                    m_2 animationRef = new m_2<>();
+                    // The holder's e field is set before the set is attached, and the same holder
+                    // goes to StartCaptureEffect, so both refer to one AnimationSet.
+                    AnimationSet animationSet = new AnimationSet(false);
+                    animationRef.e = animationSet;
+                    animationSet.addAnimation(f_2.f_3.b());
+                    flCaptureEffect.setAnimation((AnimationSet) animationRef.e);
+                    f_2.f_3.a(true, clFragmentMain, flCaptureEffect, 3);
+                    c.i.a.z.d.E(c.i.a.z.d.a(j0.a), null, null,
+                            new StartCaptureEffect(animationRef, flCaptureEffect, clFragmentMain, null), 3, null);
+                }
+
+                // Launched on every small-button tap on the camera page, whether or not the
+                // capture branch above ran.
+                c.i.a.z.d.E(c.i.a.z.d.a(j0.a), null, null, new CameraFragmentEffect(cameraFragment, null), 3, null);
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint("InflateParams")
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_main);
+        Object adsCompanion = AdsManager.Companion;
+        //Creating a controller that controls the ads and
+        //in-app purchases
+
+        this.adsController = new AdsManager(this, (AdView) findCachedView(ViewIds.adView), "YOUR_AD_UNIT_ID", AppState.removeAdsSkus, R.style.BelravioAppDialogTheme_iap, 0L, 0L, 0L, new BillingStateHandler(this), 224);
+
+        // Add order fixes the page indexes (tools 0, camera 1, gallery 2); onClick depends on
+        // camera being 1, and the tab count below is THREE to match.
+        ViewPager viewPager = (ViewPager) this.findCachedView(ViewIds.viewPager);
+        ToolsFragment toolsFragment = new ToolsFragment();
+        toolsFragment.adsAndIapController = this.adsController;
+        this.pagerAdapter.addFragment(toolsFragment);
+        CameraFragment cameraFragment = new CameraFragment();
+        cameraFragment.adsAndIapController = this.adsController;
+        // onClick reaches the camera through fragmentHolder.mainFragment, so this must be the same
+        // instance added to the pager.
+        this.fragmentHolder.mainFragment = cameraFragment;
+        this.pagerAdapter.addFragment(cameraFragment);
+        GalleryFragment galleryFragment = new GalleryFragment();
+        galleryFragment.adsAndIapController = this.adsController;
+        this.pagerAdapter.addFragment(galleryFragment);
+        viewPager.setAdapter(this.pagerAdapter);
+
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).setNumOfTabs(SnapTabLayout.b.THREE);
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).setBackgroundCollapsed(R.drawable.background_all_round_grey);
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getSmallCenterButton().setImageResource(R.drawable.belravio_shutter_button);
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getSmallCenterButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getLargeCenterButton().setImageResource(R.drawable.belravio_camera_black);
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getLargeCenterButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        View largeCenterButton = ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getLargeCenterButton();
+        // 4 is View.INVISIBLE: the large center button stays in the layout, taking space, but is
+        // not shown.
+        largeCenterButton.setVisibility(4);
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getStartButton().setImageResource(R.drawable.belravio_tool_fragment_icon);
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getStartButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getStartButton().setPadding(50, 50, 50, 50);
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getEndButton().setImageResource(R.drawable.belravio_gallery_new);
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getEndButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getEndButton().setPadding(40, 40, 40, 40);
+        SnapTabLayout tabLayout = (SnapTabLayout) this.findCachedView(ViewIds.tabLayout);
+        int color = h.i.e.a.c(this, android.R.color.white);
+        int resColor = h.i.e.a.c(this, R.color.belravioBlack); // resolve the colors for specified resources
+        tabLayout.f = color;
+        tabLayout.g = resColor;
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).setIndicatorColor(h.i.e.a.c(this, R.color.belravioBlack));
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).setCenterScale(0.5F);
+        SnapTabLayout tabLayoutColors = (SnapTabLayout) this.findCachedView(ViewIds.tabLayout);
+        color = h.i.e.a.c(this, R.color.belravioTransparentBlueColor);
+        int bgCollapsedColor = h.i.e.a.c(this, android.R.color.transparent);
+        resColor = h.i.e.a.c(this, R.color.belravioTransparentBlueColor);
+        tabLayoutColors.w = color;
+        tabLayoutColors.x = bgCollapsedColor;
+        tabLayoutColors.v = resColor;
+        SnapTabLayout tabs = (SnapTabLayout) this.findCachedView(ViewIds.tabLayout);
+        ViewPager tabsPager = (ViewPager) this.findCachedView(ViewIds.viewPager);
+        // Bound after the pager has its adapter, set earlier in this method.
+        tabs.setupWithViewPager(tabsPager);
+        StringBuilder pathBuilder = new StringBuilder();
+        pathBuilder.append(f_2.f_3.R(this));
+        pathBuilder.append("/Quick_category_camera");
+        // The folder path is whatever f_2.f_3.R(this) returns followed by
+        // "/Quick_category_camera".
+        String folderPath = pathBuilder.toString();
+        (new File(folderPath)).mkdirs();
+        this.preferences = new AppPreferences(this);
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getSmallCenterButton().setOnClickListener(this);
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getLargeCenterButton().setOnClickListener(this);
+        AppPreferences appPreferences = this.preferences;
+        // If "selectedSaveFolder" was never stored, the default given here becomes the current
+        // folder.
+        AppState.setCurrentFolder(String.valueOf(appPreferences.prefs.getString("selectedSaveFolder", "")));
+        f_2.f_3.I("selectedFolder: " + AppState.currentFolder);
+        PermissionUtils.requestPermissions(this);
+        // A builder with no detect calls yields a policy with no VM checks, replacing any earlier
+        // VM policy.
+        StrictMode.VmPolicy vmPolicy = (new StrictMode.VmPolicy.Builder()).build();
+        StrictMode.setVmPolicy(vmPolicy);
+    }
+
+    /**
+     * Same per-id cache as elsewhere: the lookup runs once per id, and a null result is cached as
+     * well.
+     */
+    public View findCachedView(int id) {
+
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap<>();
+      }
+
+      View view = this.viewCache.get(id);
+       if (view == null) {
+          view = this.findViewById(id);
+          this.viewCache.put(id, view);
+      }
+
+       return view;
+
+   }
+
+   /**
+    * Runs before onCreate; both final fields must be built here, and onCreate adds fragments to
+    * pagerAdapter and sets fragmentHolder.mainFragment.
+    */
+   public MainActivity() {
+       r fragmentManager = this.k();
+       this.pagerAdapter = new MainPagerAdapter(fragmentManager);
+       AnimationSet animationSet = new AnimationSet(false);
+       this.fragmentHolder = new MainPresenter(this);
+   }
+}
