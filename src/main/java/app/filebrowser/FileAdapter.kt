@@ -12,27 +12,29 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.files.model.FilesModel
 import file.model.FileType
-import app.util.FileUtils
+import utils.FileUtils
+import utils.FileUtils.Companion.hide
+import utils.FileUtils.Companion.show
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.belravio.quick.folder.camera.R
 import java.io.File
 
 /**
- * getItem and getItemId return fixed values, so callers use positions and getCheckedList()
+ * getItem and getItemId return fixed values, so callers use positions and getCheckedPositions()
  * instead.
  */
 class FileAdapter(val context: Context, val listFile: List<FilesModel>) : BaseAdapter() {
     var selectionMode = false
-    var checkedPositions: MutableList<Int> = mutableListOf()
+    @JvmField var checkedPositions: MutableList<Int> = mutableListOf()
     lateinit var holder: ViewHolder
     val viewHolders: MutableList<ViewHolder> = mutableListOf()
-    var selectedType: FileType = FileType.FILE_TYPE_IMAGE
+    @JvmField var selectedType: FileType = FileType.FILE_TYPE_IMAGE
     /**
      * 999999999 marks "no preselected item"; it is compared against positions and restored on
      * uncheck.
      */
-    var selectedPosition = 999999999
+    @JvmField var selectedPosition = 999999999
 
 
     override fun getCount(): Int {
@@ -83,7 +85,7 @@ class FileAdapter(val context: Context, val listFile: List<FilesModel>) : BaseAd
         // Checkboxes appear only in selection mode and only on items of selectedType, so items of
         // other types cannot be checked.
         if (selectionMode && listFile[position].fileType == selectedType) {
-            FileUtils.show(holder.cbFile)
+            holder.cbFile.show()
             if (position == selectedPosition) {
                 holder.cbFile.isChecked = true
                 // This runs on every bind of selectedPosition, so duplicates can build up;
@@ -96,7 +98,7 @@ class FileAdapter(val context: Context, val listFile: List<FilesModel>) : BaseAd
         } else {
             holder.ivFileThumbnail.setPadding(0, 0, 0, 0)
             holder.ivFileThumbnail.alpha = 1f
-            FileUtils.hide(holder.cbFile)
+            holder.cbFile.hide()
         }
 
         // The listener is attached again on each bind so that it captures the current position.
@@ -126,7 +128,7 @@ class FileAdapter(val context: Context, val listFile: List<FilesModel>) : BaseAd
     /**
      * Returns a de-duplicated copy in first-checked order.
      */
-    fun getCheckedList(): List<Int> = checkedPositions.distinct().toMutableList()
+    fun getCheckedPositions(): List<Int> = checkedPositions.distinct().toMutableList()
 
     fun clearSelection() {
         selectionMode = false

@@ -15,21 +15,16 @@ import app.ViewIds;
 import app.files.model.FilesModel;
 import file.model.FileType;
 
-import c.j.a.b0;
-import c.j.a.n_2;
-import c.j.a.t;
-import c.j.a.u;
-import c.j.a.w;
-import c.j.a.y;
-
 import com.belravio.quick.folder.camera.R;
-import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.List;
 
 import m.k.b.h_2;
 import m.k.b.l_2;
+
+import utils.FileUtils;
 
 /**
  * Handles taps in the file grid. Folder taps open the folder, image taps open a full-screen
@@ -59,39 +54,9 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
         @Override
         public void a(ImageView imageView, Object any) {
             FilesModel filesModel = (FilesModel) any;
-            // lazily create the shared Picasso instance
-            if (u.p == null) {
-                // The null check is repeated inside the lock so that two threads racing here build
-                // only one shared instance.
-                synchronized (u.class) {
-                    if (u.p == null) {
-                        if (PicassoProvider.e == null) {
-                            throw new IllegalStateException("context == null");
-                        }
-                        Context context = PicassoProvider.e;
-                        if (context == null) {
-                            throw new IllegalArgumentException("Context must not be null.");
-                        }
-                        // Uses the application context so the shared instance does not hold on to
-                        // an activity.
-                        Context applicationContext = context.getApplicationContext();
-                        t downloader = new t(applicationContext);
-                        n_2 cache = new n_2(applicationContext);
-                        w service = new w();
-                        u.f_2 transformer = u.f_2.a;
-                        b0 stats = new b0(cache);
-                        c.j.a.i_2 dispatcher = new c.j.a.i_2(applicationContext, service, u.o, downloader, cache, stats);
-                        u.p = new u(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
-                    }
-                }
-            }
-            u picasso = u.p;
             File file = new File(filesModel.filePath);
-            if (picasso == null) {
-                throw null;
-            }
             Uri uri = Uri.fromFile(file);
-            new y(picasso, uri, 0).a(imageView, null);
+            Picasso.get().load(uri).into(imageView);
             // Caption is the current folder path plus the file name of the image at the stored
             // index.
             this.description.setText(this.fragment.currentPath + "/" + ((FilesModel) GalleryFragment.getImageList(this.fragment).get(this.position.e)).fileName);
@@ -106,7 +71,7 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long j) {
-        c.c.a.b.f_2.f_3.I("clicked item");
+        FileUtils.Companion.log("clicked item");
         GalleryFragment galleryFragment = this.fragment;
         // While loading, fileList may be about to change, so a tap is dropped rather than resolved
         // against a stale index.
@@ -135,7 +100,7 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
                 textView.setText(stringBuilder.toString());
                 ImageView imageView = (ImageView) galleryFragment.findCachedView(ViewIds.tvBackButton);
                 h_2.d(imageView, "tvBackButton");
-                c.c.a.b.f_2.f_3.s0(imageView);
+                FileUtils.Companion.show(imageView);
             } else {
                 // This index holder is shared by the caption, the share button and the page
                 // callback. Paging updates it in place so later clicks follow the visible image.
@@ -167,7 +132,7 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
                             public final void onClick(View it) {
                                 Context requireContext = fragment.requireContext();
                                 h_2.d(requireContext, "requireContext()");
-                                c.c.a.b.f_2.f_3.n0(requireContext, ((FilesModel) GalleryFragment.getImageList(fragment).get(position2.e)).filePath);
+                                FileUtils.Companion.shareImage(requireContext, ((FilesModel) GalleryFragment.getImageList(fragment).get(position2.e)).filePath);
                             }
                         });
                     }

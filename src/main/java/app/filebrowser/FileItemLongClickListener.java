@@ -12,6 +12,8 @@ import java.util.List;
 
 import m.k.b.h_2;
 
+import utils.FileUtils;
+
 /**
  * Long press starts selection mode with the pressed item as the first selection.
  */
@@ -43,28 +45,28 @@ public final class FileItemLongClickListener implements AdapterView.OnItemLongCl
         h_2.e(fileType, "fileType");
         // Any earlier selection is dropped, and the pressed position and type become the new
         // anchor before the grid is redrawn.
-        filesAdapter.selectedItems.clear();
+        filesAdapter.checkedPositions.clear();
         filesAdapter.selectedPosition = position;
         filesAdapter.selectedType = fileType;
-        filesAdapter.isSelectionMode = true;
+        filesAdapter.setSelectionMode(true);
         filesAdapter.notifyDataSetChanged();
         // Images show the file options and hide the folder options. Folders do the reverse. Other
         // types leave both panels unchanged.
         if (((FilesModel) GalleryFragment.getFileList(galleryFragment).get(position)).fileType == FileType.FILE_TYPE_IMAGE) {
             LinearLayout linearLayout = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFileOption);
             h_2.d(linearLayout, "llSelectionFileOption");
-            c.c.a.b.f_2.f_3.s0(linearLayout);
+            FileUtils.Companion.show(linearLayout);
             LinearLayout linearLayout2 = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFolderOption);
             h_2.d(linearLayout2, "llSelectionFolderOption");
-            c.c.a.b.f_2.f_3.V(linearLayout2);
+            FileUtils.Companion.hide(linearLayout2);
         }
         if (((FilesModel) GalleryFragment.getFileList(galleryFragment).get(position)).fileType == FileType.FILE_TYPE_FOLDER) {
             LinearLayout linearLayout3 = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFileOption);
             h_2.d(linearLayout3, "llSelectionFileOption");
-            c.c.a.b.f_2.f_3.V(linearLayout3);
+            FileUtils.Companion.hide(linearLayout3);
             LinearLayout linearLayout4 = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFolderOption);
             h_2.d(linearLayout4, "llSelectionFolderOption");
-            c.c.a.b.f_2.f_3.s0(linearLayout4);
+            FileUtils.Companion.show(linearLayout4);
         }
         // Returning true consumes the long press, so no normal item click follows it.
         return true;

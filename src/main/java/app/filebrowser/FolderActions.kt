@@ -15,9 +15,8 @@ import androidx.appcompat.app.AlertDialog
 import app.files.model.FilesModel
 import file.model.FileOperation
 import file.model.FileType
-import app.util.FileUtils
+import utils.FileUtils
 import com.belravio.quick.folder.camera.R
-import f.a.j0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -130,7 +129,7 @@ class FolderActions(val view: FileBrowserCallback) {
     fun loadFileList(folderLink: String) {
         checkListCoroutineJob = Job()
         view.refresh()
-        CoroutineScope(j0.a + checkListCoroutineJob).launch {
+        CoroutineScope(Dispatchers.Default + checkListCoroutineJob).launch {
             FileUtils.log("gallery fragment presenter start coroutine")
             val folderPath = File(folderLink)
             // listFiles() returns null when the path is not a readable directory, which leaves the
@@ -181,9 +180,9 @@ class FolderActions(val view: FileBrowserCallback) {
         private val onFolderSelected: (String) -> Unit
     ) : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            val shortFilePath = FileUtils.getStoragePath(context)
+            val shortFilePath = FileUtils.getRootPath(context)
             val shortFolderName = FileUtils.toFolderName(folderList[position])
-            // If getStoragePath returns S and toFolderName returns N, the chosen path is
+            // If getRootPath returns S and toFolderName returns N, the chosen path is
             // S/Quick_category_camera/N.
             onFolderSelected("$shortFilePath/Quick_category_camera/$shortFolderName")
         }

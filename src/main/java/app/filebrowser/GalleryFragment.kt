@@ -17,12 +17,12 @@ import androidx.fragment.app.Fragment
 import app.ads.removal.AdsManager
 import app.files.model.FilesModel
 import com.belravio.quick.folder.camera.R
-import common.utils.getDestinationFolders
-import common.utils.getStoragePath
-import common.utils.hide
-import common.utils.log
-import common.utils.show
-import common.utils.showToast
+import utils.FileUtils.Companion.getDestinationFolders
+import utils.FileUtils.Companion.getStoragePath
+import utils.FileUtils.Companion.hide
+import utils.FileUtils.Companion.log
+import utils.FileUtils.Companion.show
+import utils.FileUtils.Companion.showToast
 import file.model.FileOperation
 import file.model.FileType
 import kotlinx.coroutines.CoroutineScope
@@ -35,14 +35,14 @@ import kotlinx.coroutines.withContext
 @SuppressLint("SetTextI18n")
 class GalleryFragment : Fragment(), View.OnClickListener, FileBrowserCallback {
 
-    private lateinit var fileList: MutableList<FilesModel>
-    private lateinit var imageList: MutableList<FilesModel>
+    lateinit var fileList: MutableList<FilesModel>
+    lateinit var imageList: MutableList<FilesModel>
     private lateinit var coroutineJob: Job
     lateinit var filesAdapter: FileAdapter
-    private var isLoading: Boolean = false
-    val fileActions: FolderActions = FolderActions(this)
+    @JvmField var isLoading: Boolean = false
+    @JvmField val fileActions: FolderActions = FolderActions(this)
     lateinit var adsAndIapController: AdsManager
-    private var currentPath: String = ""
+    @JvmField var currentPath: String = ""
     private var selectedNames: MutableList<String> = mutableListOf()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -165,7 +165,7 @@ class GalleryFragment : Fragment(), View.OnClickListener, FileBrowserCallback {
                     AlertDialog.Builder(requireContext())
                         .setTitle("Delete")
                         .setMessage("Confirm remove image(s)?")
-                        .setPositiveButton("Remove", DeleteFilesListener(fileActions, tmpCheckedPositions, fileList, currentPath)).setNegativeButton("Cancel", CancelClickListener)
+                        .setPositiveButton("Remove", DeleteFilesListener(fileActions, tmpCheckedPositions, fileList, currentPath)).setNegativeButton("Cancel", CancelClickListener.INSTANCE)
                         .create().show()
                 } else {
                     showToast(requireContext(), "Please select one or more file first.", Toast.LENGTH_SHORT)
@@ -217,7 +217,7 @@ class GalleryFragment : Fragment(), View.OnClickListener, FileBrowserCallback {
                     AlertDialog.Builder(requireContext()).setTitle("Delete")
                         .setMessage("Confirm remove folder(s)?")
                         .setPositiveButton("Remove",
-                            DeleteFilesConfirmListener(fileActions, tmpCheckedPositions, fileList, getStoragePath(requireContext()))).setNegativeButton("Cancel", DismissClickListener)
+                            DeleteFilesConfirmListener(fileActions, tmpCheckedPositions, fileList, getStoragePath(requireContext()))).setNegativeButton("Cancel", DismissClickListener.INSTANCE)
                         .create().show()
                 } else {
                     showToast(requireContext(), "Please select one or more folder first.", Toast.LENGTH_SHORT)
@@ -250,5 +250,18 @@ class GalleryFragment : Fragment(), View.OnClickListener, FileBrowserCallback {
     override fun refresh() {
         requireView().findViewById<FrameLayout>(R.id.ivLoadingAnimation).show()
         isLoading = true
+    }
+
+    /**
+     * The view with this id in the fragment's view, or null when there is no view.
+     */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        @JvmStatic
+        fun getFileList(fragment: GalleryFragment): MutableList<FilesModel> = fragment.fileList
+
+        @JvmStatic
+        fun getImageList(fragment: GalleryFragment): MutableList<FilesModel> = fragment.imageList
     }
 }

@@ -7,6 +7,8 @@ import app.files.model.FilesModel;
 
 import m.k.b.h_2;
 
+import utils.FileUtils;
+
 public final class ShareClickListener implements View.OnClickListener {
     public final FileItemClickListener.ImageCallback owner;
 
@@ -22,6 +24,6 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Context requireContext = this.owner.fragment.requireContext();
         h_2.d(requireContext, "requireContext()");
-        c.c.a.b.f_2.f_3.n0(requireContext, ((FilesModel) GalleryFragment.getImageList(this.owner.fragment).get(this.owner.position.e)).filePath);
+        FileUtils.Companion.shareImage(requireContext, ((FilesModel) GalleryFragment.getImageList(this.owner.fragment).get(this.owner.position.e)).filePath);
     }
 }

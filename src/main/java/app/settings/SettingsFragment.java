@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
@@ -29,10 +29,6 @@ import com.belravio.quick.folder.camera.R;
 import com.belravio.quick.folder.camera.ui.d_directory_manager.DirectoryManagerActivity;
 
 import file.model.AppState;
-
-import h.b.k.g_2;
-import h.m.d.e;
-import h.m.d.o_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -60,7 +56,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
      */
     public String[] gridOptions = {"Off", "3x3", "4x4"};
     /**
-     * True between f0 and b0. Folder spinner selections reported at other times are not saved.
+     * True between onResume and onPause. Folder spinner selections reported at other times are not saved.
      */
     public boolean isResumed;
     public List<String> folderNames;
@@ -68,7 +64,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
     public AppPreferences preferences;
     public boolean showFolderOptions = true;
     /**
-     * Lazily created map from view id to View. Cleared in U so views of a destroyed layout are not
+     * Lazily created map from view id to View. Cleared in onDestroyView so views of a destroyed layout are not
      * returned.
      */
     public HashMap viewCache;
@@ -77,7 +73,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
      * attachToRoot is false: the fragment attaches the returned view to container itself.
      */
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         h_2.e(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_settings, container, false);
     }
@@ -86,15 +82,15 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
      * preferences must be assigned first, because every listener and restore step below reads it.
      */
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         h_2.e(view, "view");
-        Context context = r0();
+        Context context = requireContext();
         h_2.d(context, "requireContext()");
         this.preferences = new AppPreferences(context);
         this.folderPresenter = new NewFolderDialog(this);
         Spinner spinner = (Spinner) findViewCached(ViewIds.spCameraGrid);
         h_2.d(spinner, "spCameraGrid");
-        spinner.setAdapter(new ArrayAdapter<>(r0(), 17367049, this.gridOptions));
+        spinner.setAdapter(new ArrayAdapter<>(requireContext(), 17367049, this.gridOptions));
         AppPreferences appPreferences = this.preferences;
         if (appPreferences != null) {
             // Defaults to true, so folder options show in the camera until switched off.
@@ -109,10 +105,10 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                 // Restored before the change listener is attached, so restoring does not write the
                 // value back.
                 swShowFolderOptions.setChecked(this.showFolderOptions);
-                Context context2 = r0();
+                Context context2 = requireContext();
                 h_2.d(context2, "requireContext()");
                 this.aboutDialog = new ContextHolder(context2);
-                Context context3 = r0();
+                Context context3 = requireContext();
                 h_2.d(context3, "requireContext()");
                 this.guideDialog = new InflaterHolder(context3);
                 ((SwitchCompat) findViewCached(ViewIds.swShowFolderOptions)).setOnCheckedChangeListener(this);
@@ -182,14 +178,12 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
             InflaterHolder inflaterHolder = this.guideDialog;
             if (inflaterHolder != null) {
                 View view = LayoutInflater.from(inflaterHolder.context).inflate(R.layout.dialog_folder_guide, null);
-                g_2.a builder = new g_2.a(inflaterHolder.context, R.style.BelravioAppDialogTheme_aboutUs);
-                builder.a.f = "Folder Guide";
-                builder.c(view);
-                AlertController.b bVar = builder.a;
-                bVar.i = "Close";
+                AlertDialog.Builder builder = new AlertDialog.Builder(inflaterHolder.context, R.style.BelravioAppDialogTheme_aboutUs);
+                builder.setTitle("Folder Guide");
+                builder.setView(view);
                 // A null listener makes Close only dismiss the dialog.
-                bVar.j = null;
-                builder.d();
+                builder.setPositiveButton("Close", null);
+                builder.show();
             } else {
                 h_2.j("guideDialog");
                 throw null;
@@ -197,7 +191,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
         } else if (h_2.a(v, (Button) findViewCached(ViewIds.btSettingAddNewFolder))) {
             NewFolderDialog newFolderDialog = this.folderPresenter;
             if (newFolderDialog != null) {
-                Context context = r0();
+                Context context = requireContext();
                 h_2.d(context, "requireContext()");
                 newFolderDialog.showCreateFolderDialog(context);
                 return;
@@ -205,25 +199,13 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
             h_2.j("presenter");
             throw null;
         } else if (h_2.a(v, (Button) findViewCached(ViewIds.btSettingManageFolder))) {
-            Intent intent = new Intent(r0(), DirectoryManagerActivity.class);
-            o_2 host = this.w;
-            if (host == null) {
-                // A click after the fragment is detached fails here.
-                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-            }
-            e activity = ((e.a) host).this$0;
-            activity.o = true;
-            try {
-                // The flag is set only for the duration of this start call. finally clears it even
-                // if the call throws.
-                h.i.d.a.m(activity, intent, -1, null);
-            } finally {
-                activity.o = false;
-            }
+            Intent intent = new Intent(requireContext(), DirectoryManagerActivity.class);
+            // A click after the fragment is detached fails here.
+            startActivity(intent);
         } else if (h_2.a(v, (Button) findViewCached(ViewIds.btRemoveAds))) {
             AdsManager adsManager = this.adsController;
             if (adsManager != null) {
-                adsManager.billing.queryProducts(adsManager.activity, true, new SkuQueryHandler(adsManager, 2));
+                adsManager.billing.getSkuDetailsList(adsManager.activity, true, new SkuQueryHandler(adsManager, 2));
             } else {
                 h_2.j("adsAndIapController");
                 throw null;
@@ -232,13 +214,11 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
             InflaterHolder inflaterHolder2 = this.guideDialog;
             if (inflaterHolder2 != null) {
                 View view = LayoutInflater.from(inflaterHolder2.context).inflate(R.layout.dialog_camera_guide, null);
-                g_2.a builder = new g_2.a(inflaterHolder2.context, R.style.BelravioAppDialogTheme_aboutUs);
-                builder.a.f = "Camera Guide";
-                builder.c(view);
-                AlertController.b bVar = builder.a;
-                bVar.i = "Close";
-                bVar.j = null;
-                builder.d();
+                AlertDialog.Builder builder = new AlertDialog.Builder(inflaterHolder2.context, R.style.BelravioAppDialogTheme_aboutUs);
+                builder.setTitle("Camera Guide");
+                builder.setView(view);
+                builder.setPositiveButton("Close", null);
+                builder.show();
             } else {
                 h_2.j("guideDialog");
                 throw null;
@@ -248,20 +228,14 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
             if (contextHolder != null) {
                 View view = LayoutInflater.from(contextHolder.context).inflate(R.layout.dialog_about, null);
                 ((WebView) view.findViewById(ViewIds.aboutWebView)).loadUrl("file:///android_asset/about.html");
-                g_2.a builder = new g_2.a(contextHolder.context, R.style.BelravioAppDialogTheme_aboutUs);
-                AlertController.b params = builder.a;
-                params.f = "About";
-                params.v = view;
-                params.u = 0;
-                params.w = false;
-                params.i = "Close";
-                params.j = null;
+                AlertDialog.Builder builder = new AlertDialog.Builder(contextHolder.context, R.style.BelravioAppDialogTheme_aboutUs);
+                builder.setTitle("About");
+                builder.setView(view);
+                builder.setPositiveButton("Close", null);
                 PolicyClickListener policyClickListener = new PolicyClickListener(contextHolder);
-                AlertController.b bVar = builder.a;
                 // Third button opens the policy through PolicyClickListener.
-                bVar.m = "Privacy Policy";
-                bVar.n = policyClickListener;
-                builder.d();
+                builder.setNeutralButton("Privacy Policy", policyClickListener);
+                builder.show();
                 return;
             }
             h_2.j("aboutDialog");
@@ -276,12 +250,12 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
      */
     public final void setupFolderSpinner(String folder) {
         String str = "fileNames";
-        Context context = r0();
+        Context context = requireContext();
         h_2.d(context, "requireContext()");
         this.folderNames = FileUtils.Companion.getFolderNames(context);
         Spinner spinner = (Spinner) findViewCached(ViewIds.spSettingFolderList);
         h_2.d(spinner, "spSettingFolderList");
-        Context context2 = r0();
+        Context context2 = requireContext();
         List<String> list = this.folderNames;
         if (list != null) {
             spinner.setAdapter(new ArrayAdapter<>(context2, 17367049, list));
@@ -302,7 +276,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                 spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                        // Ignored unless resumed, so selections reported outside f0–b0 do not
+                        // Ignored unless resumed, so selections reported outside onResume–onPause do not
                         // overwrite the saved folder.
                         if (SettingsFragment.this.isResumed) {
                             List<String> list = SettingsFragment.this.folderNames;
@@ -346,8 +320,8 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
      * folder is reselected.
      */
     @Override
-    public void f0() {
-        this.H = true;
+    public void onResume() {
+        super.onResume();
         this.isResumed = true;
         this.currentFolder = AppState.currentFolder;
         setupFolderSpinner(AppState.currentFolder);
@@ -367,8 +341,8 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
      * Stops saving folder spinner selections once paused.
      */
     @Override
-    public void b0() {
-        this.H = true;
+    public void onPause() {
+        super.onPause();
         this.isResumed = false;
     }
 
@@ -376,8 +350,8 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
      * Clears cached views when the view is destroyed, so a recreated layout is looked up again.
      */
     @Override
-    public void U() {
-        this.H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -394,7 +368,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
         HashMap hashMap = this.viewCache;
         View view = (View) hashMap.get(i);
         if (view == null) {
-            View view2 = this.J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

@@ -170,6 +170,6 @@ public final class AppPermissions {
 
     static {
         // The order here sets the request order: camera, then microphone, then storage.
-        requiredPermissions = new ArrayList<>(new m.h.a(new String[]{"CAMERA", "MICROPHONE", "STORAGE"}, true));
+        requiredPermissions = new ArrayList<>(Arrays.asList(new String[]{"CAMERA", "MICROPHONE", "STORAGE"}));
     }
 }

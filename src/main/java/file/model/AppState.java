@@ -6,6 +6,7 @@ import app.ads.iap.SkuInfo;
 
 import com.belravio.quick.folder.camera.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 import m.k.b.h_2;
@@ -33,7 +34,7 @@ public final class AppState {
     /**
      * The list keeps the order of the four entries below.
      */
-    public static final List<SkuInfo> removeAdsSkus = m.h.b.b(new SkuInfo[]{
+    public static final List<SkuInfo> removeAdsSkus = Arrays.asList(new SkuInfo[]{
             new SkuInfo("sku_remove_ads_1", null, "#000000", R.drawable.billing_receive_cash_100px),
             new SkuInfo("sku_remove_ads_2", null, "#000000", R.drawable.billing_coffee_to_go_100px),
             new SkuInfo("sku_remove_ads_3", null, "#000000", R.drawable.billing_seafood_100px),

@@ -8,15 +8,15 @@ import c.h.b.b.a.f_2;
 
 import com.belravio.quick.folder.camera.ui.main.MainActivity;
 
-import m.g_2;
-import m.k.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import m.k.b.h_2;
-import m.k.b.i_2;
 
 /**
  * Reflect new billing state for app.
  */
-public final class BillingStateHandler extends i_2 implements l_2<Boolean, g_2> {
+public final class BillingStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final MainActivity activity;
 
@@ -26,17 +26,17 @@ public final class BillingStateHandler extends i_2 implements l_2<Boolean, g_2> 
     }
 
     @Override
-    public g_2 e(Boolean hasPurchase) {
+    public Unit invoke(Boolean hasPurchase) {
         AppState.onPurchaseChanged(hasPurchase);
         if (hasPurchase) {
-            AdsManager ads = activity.adsAndIapController;
+            AdsManager ads = activity.adsController;
             if (ads == null) {
                 // A missing controller aborts here, after the purchase state was already passed
                 // on.
                 h_2.j("adsAndIapController");
                 throw null;
             }
-            ads.bannerAd.hide();
+            ads.bannerAd.release();
             AdWrapper interstitialAdWrapper = ads.interstitialScheduler;
             interstitialAdWrapper.stopped = false;
             // The scheduler is reset only when a purchase is present. Losing a purchase leaves ads
@@ -51,6 +51,6 @@ public final class BillingStateHandler extends i_2 implements l_2<Boolean, g_2> 
             AppState.thumbnailSize = f_2.l.a(activity);
             activity.startActivity(activity.getIntent());
         }
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,8 @@
 package main.ui;
 
-import android.database.DataSetObserver;
-
 import androidx.fragment.app.Fragment;
-
-import h.m.d.r;
-import h.m.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -14,24 +11,24 @@ import m.k.b.h_2;
 /**
  * Holds {@link Fragment}s used by a ViewPager.
  */
-public final class MainPagerAdapter extends w {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public MainPagerAdapter(r fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm, 1);
         h_2.e(fm, "fm");
     }
 
     @Override
-    public final Fragment l(int position) {
-        // The position must be below c(), otherwise get throws IndexOutOfBoundsException.
+    public final Fragment getItem(int position) {
+        // The position must be below getCount(), otherwise get throws IndexOutOfBoundsException.
         Fragment fragment = fragments.get(position);
         h_2.d(fragment, "fragments[position]");
         return fragment;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -40,12 +37,6 @@ public final class MainPagerAdapter extends w {
         // Fragments are only appended, so existing positions never shift.
         fragments.add(fragment);
         // Both observers are notified after the add, so the pager reads the new count.
-        synchronized (this) {
-            DataSetObserver dataSetObserver = b_3;
-            if (dataSetObserver != null) {
-                dataSetObserver.onChanged();
-            }
-        }
-        a_5.notifyChanged();
+        notifyDataSetChanged();
     }
 }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 abstract class AdWrapper(val adClickListener: () -> Unit) : c_2() {
-    var stopped = false
+    @JvmField var stopped = false
 
     val delays: LongArray = longArrayOf(10000, 20000, 30000, 60000)
-    var delayIndex = -1
+    @JvmField var delayIndex = -1
 
     var supervisorJob = SupervisorJob()
 
-    fun stop() {
+    open fun stop() {
         stopped = true
         // Resets so the next doAfterNextDelay call starts again at 10 seconds.
         delayIndex = -1

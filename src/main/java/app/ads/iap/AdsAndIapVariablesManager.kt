@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AdsAndIapVariablesManager(context: Context, val delayMillis: Long,
-                                val onVariableChanged: (AdsAndIapVariablesManager) -> Unit) {
+                                @JvmField val onVariableChanged: (AdsAndIapVariablesManager) -> Unit) {
 
-    val sp = context.getSharedPreferences("${context.packageName}.PREFERENCE_MONETIZATION",
+    @JvmField val prefs = context.getSharedPreferences("${context.packageName}.PREFERENCE_MONETIZATION",
         Context.MODE_PRIVATE
     )
 
@@ -26,7 +26,7 @@ class AdsAndIapVariablesManager(context: Context, val delayMillis: Long,
             if (isAdRemoved()) {
                 // Removal lasts delayMillis from the stored click time. A missing time reads as 0,
                 // so removal ends at once.
-                if (System.currentTimeMillis() >= sp.getLong("lastAdClickTimeMillis", 0) + delayMillis) {
+                if (System.currentTimeMillis() >= prefs.getLong("lastAdClickTimeMillis", 0) + delayMillis) {
                     // The preference write and change listeners run on the main thread.
                     withContext(Dispatchers.Main) {
                         setAdRemoved(false)
@@ -53,11 +53,11 @@ class AdsAndIapVariablesManager(context: Context, val delayMillis: Long,
     }
 
     fun isAdRemoved(): Boolean {
-        return sp.getBoolean("isAdRemovedTemporary", false)
+        return prefs.getBoolean("isAdRemovedTemporary", false)
     }
 
     fun setAdRemoved(value: Boolean) {
-        sp.edit().putBoolean("isAdRemovedTemporary", value).apply()
+        prefs.edit().putBoolean("isAdRemovedTemporary", value).apply()
         onVariableChanged(this)
 
         if (value) startBillingSync()

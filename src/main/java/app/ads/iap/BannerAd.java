@@ -2,6 +2,11 @@ package app.ads.iap;
 
 import com.google.android.gms.ads.AdView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import utils.FileUtils;
+
 /**
  * Uses the AdView object from the ad library to display a banner ad.
  *
@@ -16,7 +21,7 @@ public final class BannerAd extends AdWrapper {
 
     public final AdView adView;
 
-    public BannerAd(AdView adView, m.k.a.a<m.g_2> adClickListener) {
+    public BannerAd(AdView adView, Function0<Unit> adClickListener) {
         super(adClickListener);
         m.k.b.h_2.e(adClickListener, "adClickListener");
         this.adView = adView;
@@ -31,19 +36,19 @@ public final class BannerAd extends AdWrapper {
      */
     @Override
     public void p(int retryNumber) {
-        class RetryLoad extends m.k.b.i_2 implements m.k.a.a<m.g_2> {
+        class RetryLoad extends Lambda<Unit> implements Function0<Unit> {
             RetryLoad() {
                 super(0);
             }
 
             @Override
-            public m.g_2 a() {
+            public Unit invoke() {
                 if (stopped) {
                     if (adView != null) {
                         adView.b(new c.h.b.b.a.e(new c.h.b.b.a.e.a()));
                     }
                 }
-                return m.g_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -61,7 +66,7 @@ public final class BannerAd extends AdWrapper {
         if (!stopped) {
             super.stop();
             if (adView != null) {
-                c.c.a.b.f_2.f_3.s0(adView);
+                FileUtils.Companion.show(adView);
             }
             if (adView != null) {
                 adView.b(new c.h.b.b.a.e(new c.h.b.b.a.e.a()));
@@ -81,7 +86,7 @@ public final class BannerAd extends AdWrapper {
                 adView.a();
             }
             if (adView != null) {
-                c.c.a.b.f_2.f_3.V(adView);
+                FileUtils.Companion.hide(adView);
             }
         }
     }

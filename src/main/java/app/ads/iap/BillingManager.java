@@ -20,6 +20,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import utils.FileUtils;
+
 /**
  * The class which helps to work with the Google Play billing library to remove ads.
  *
@@ -34,17 +39,17 @@ public final class BillingManager{
     public final c.b.a.a.c_2 billingClient;
     public final Activity activity;
     public final List<String> removeAdsSkus;
-    public final m.k.a.l_2<Boolean, m.g_2> removeAdsListener;
+    public final Function1<Boolean, Unit> removeAdsListener;
     public c.b.a.a.a acknowledgeParams;
     public /* lateinit */ List<? extends c.b.a.a.j_2> skuDetailsListOfflineCache;
 
-    public BillingManager(Activity activity, List<String> skuListRemoveAds, m.k.a.l_2<? super Boolean, m.g_2> removeAdsListener) {
+    public BillingManager(Activity activity, List<String> skuListRemoveAds, Function1<? super Boolean, Unit> removeAdsListener) {
         m.k.b.h_2.e(activity, "activity");
         m.k.b.h_2.e(skuListRemoveAds, "skuListRemoveAds");
         m.k.b.h_2.e(removeAdsListener, "removeAdsListener");
         this.activity = activity;
         this.removeAdsSkus = skuListRemoveAds;
-        this.removeAdsListener = (m.k.a.l_2<Boolean, m.g_2>) removeAdsListener;
+        this.removeAdsListener = (Function1<Boolean, Unit>) removeAdsListener;
 
         c.b.a.a.c_2 billingClient = new c.b.a.a.d(null, activity, new c.b.a.a.i_2() {
             @Override
@@ -89,7 +94,7 @@ public final class BillingManager{
                         String sku = purchase.a();
                         for (String removeAdsSku : BillingManager.this.removeAdsSkus) {
                             if (m.k.b.h_2.a(sku, removeAdsSku)) {
-                                BillingManager.this.removeAdsListener.e(Boolean.TRUE);
+                                BillingManager.this.removeAdsListener.invoke(Boolean.TRUE);
                                 isRemoveAdsPurchased = true;
                                 break;
                             }
@@ -101,16 +106,16 @@ public final class BillingManager{
                     // None of the updated purchases removes ads, so query the user's purchases
                     // and pass that result to the listener.
                     BillingManager billingManager = BillingManager.this;
-                    class RemoveAdsResultListener extends m.k.b.i_2 implements m.k.a.l_2<Boolean, m.g_2> {
+                    class RemoveAdsResultListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
                         RemoveAdsResultListener() {
                             super(1);
                         }
 
                         @Override
-                        public m.g_2 e(Boolean obj) {
+                        public Unit invoke(Boolean obj) {
                             boolean it = obj.booleanValue();
-                            BillingManager.this.removeAdsListener.e(it);
-                            return m.g_2.a;
+                            BillingManager.this.removeAdsListener.invoke(it);
+                            return Unit.INSTANCE;
                         }
                     }
 
@@ -135,41 +140,41 @@ public final class BillingManager{
     /**
      * Checks whether purchased by the user which allow to remove ads.
      */
-    public static final void queryPurchases(BillingManager billingManager, Activity activity, m.k.a.l_2 purchasesListener) {
+    public static final void queryPurchases(BillingManager billingManager, Activity activity, Function1 purchasesListener) {
         PurchasesResponseListener callback = new PurchasesResponseListener(billingManager, purchasesListener);
         m.k.b.h_2.e(activity, "activity");
         m.k.b.h_2.e(callback, "purchasesListener");
         billingManager.whenConnected(activity, new PurchaseQueryListener(billingManager, callback, activity));
     }
 
-    public final void getSkuDetailsList(Activity activity, boolean useOfflineCache, final m.k.a.l_2<? super List<? extends c.b.a.a.j_2>, m.g_2> skuDetailsListListener) {
+    public final void getSkuDetailsList(Activity activity, boolean useOfflineCache, final Function1<List<? extends c.b.a.a.j_2>, Unit> skuDetailsListListener) {
         m.k.b.h_2.e(activity, "activity");
         m.k.b.h_2.e(skuDetailsListListener, "skuDetailsListListener");
         List cache = this.skuDetailsListOfflineCache;
         List cache3;
         if (cache != null) {
-            skuDetailsListListener.e(cache);
+            skuDetailsListListener.invoke(cache);
             StringBuilder append = new StringBuilder().append("getSkuDetailsList: cache found: ");
             cache3 = skuDetailsListOfflineCache;
             if (cache3 != null) {
                 append = append.append(cache3);
-                c.c.a.b.f_2.f_3.I(append.toString());
+                FileUtils.Companion.log(append.toString());
             } else {
                 m.k.b.h_2.j("skuDetailsListOfflineCache");
                 throw null;
             }
         } else {
-            class SkuDetailsListCallback extends m.k.b.i_2 implements m.k.a.l_2<List<? extends c.b.a.a.j_2>, m.g_2> {
+            class SkuDetailsListCallback extends Lambda<Unit> implements Function1<List<? extends c.b.a.a.j_2>, Unit> {
                 SkuDetailsListCallback() {
                     super(1);
                 }
 
                 @Override
-                public m.g_2 e(List<? extends c.b.a.a.j_2> list) {
+                public Unit invoke(List<? extends c.b.a.a.j_2> list) {
                     m.k.b.h_2.e(list, "it");
                     skuDetailsListOfflineCache = list;
-                    skuDetailsListListener.e(list);
-                    return m.g_2.a;
+                    skuDetailsListListener.invoke(list);
+                    return Unit.INSTANCE;
                 }
             }
 

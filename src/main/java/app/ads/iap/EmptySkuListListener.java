@@ -2,19 +2,23 @@ package app.ads.iap;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A listener for the first query of the in-app purchase details which ignores the result. The
  * query itself fills the offline cache for later queries.
  */
 
-public final class EmptySkuListListener extends m.k.b.i_2 implements m.k.a.l_2<List<? extends c.b.a.a.j_2>, m.g_2> {
+public final class EmptySkuListListener extends Lambda<Unit> implements Function1<List<? extends c.b.a.a.j_2>, Unit> {
 
     public static final EmptySkuListListener instance = new EmptySkuListListener();
 
     @Override
-    public final m.g_2 e(List<? extends c.b.a.a.j_2> it) {
+    public final Unit invoke(List<? extends c.b.a.a.j_2> it) {
         m.k.b.h_2.e(it, "it");
-        return m.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public EmptySkuListListener() {

@@ -2,6 +2,11 @@ package app.ads.iap;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.CharsKt;
+
 /**
  * Uses the interstitial ad object from the ad library to display an ad.
  *
@@ -26,7 +31,7 @@ public final class InterstitialAd extends AdWrapper {
     public long lastLoadTime;
 
     public InterstitialAd(Context context, AdsAndIapVariablesManager variablesManager, String adUnitId, long minIntervalMillis,
-                   long maxIntervalMillis, m.k.a.a<m.g_2> adClickListener)
+                   long maxIntervalMillis, Function0<Unit> adClickListener)
     {
         super(adClickListener);
         m.k.b.h_2.e(context, "context");
@@ -56,7 +61,7 @@ public final class InterstitialAd extends AdWrapper {
      */
     private static boolean isBlank(CharSequence text) {
         for (int index = 0; index < text.length(); index++) {
-            if (!c.i.a.z.d.D(text.charAt(index))) {
+            if (!CharsKt.isWhitespace(text.charAt(index))) {
                 return false;
             }
         }
@@ -87,18 +92,18 @@ public final class InterstitialAd extends AdWrapper {
 
         if (hasAdUnitId()) {
 
-            class RetryLoad extends m.k.b.i_2 implements m.k.a.a<m.g_2>
+            class RetryLoad extends Lambda<Unit> implements Function0<Unit>
             {
                 RetryLoad() {
                     super(0);
                 }
 
                 @Override
-                public m.g_2 a() {
+                public Unit invoke() {
                     if (stopped && !interstitialAd.a()) {
                         interstitialAd.b(new c.h.b.b.a.e(new c.h.b.b.a.e.a()));
                     }
-                    return m.g_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 

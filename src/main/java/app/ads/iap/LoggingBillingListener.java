@@ -1,5 +1,7 @@
 package app.ads.iap;
 
+import utils.FileUtils;
+
 /**
  * The listener passed to the acknowledgement of purchases. The only thing it does with the result
  * is logging it.
@@ -12,6 +14,6 @@ public final class LoggingBillingListener implements c.b.a.a.b {
     @Override
     public final void a(c.b.a.a.g_2 result) {
         m.k.b.h_2.e(result, "it");
-        c.c.a.b.f_2.f_3.I("billingResult " + result);
+        FileUtils.Companion.log("billingResult " + result);
     }
 }

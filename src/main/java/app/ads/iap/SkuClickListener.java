@@ -2,6 +2,9 @@ package app.ads.iap;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Handles the click on one particular SkuDetails item, which is one in-app purchase product from
  * Google Play Store, and passes it to the adapter's item click listener.
@@ -23,7 +26,7 @@ public final class SkuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SkuListAdapter adapter = this.viewHolder.adapter;
-        m.k.a.l_2<c.b.a.a.j_2, m.g_2> clickEvent = adapter.onItemClick;
-        clickEvent.e(sku);
+        Function1<c.b.a.a.j_2, Unit> clickEvent = adapter.onItemClick;
+        clickEvent.invoke(sku);
     }
 }

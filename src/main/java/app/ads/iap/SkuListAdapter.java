@@ -14,9 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ViewIds;
 
+import com.bumptech.glide.Glide;
 import com.belravio.quick.folder.camera.R;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import utils.FileUtils;
 
 /**
  * The adapter for the RecyclerView to display the original data of in-app purchases from Google Play
@@ -28,33 +33,33 @@ import java.util.List;
  * @param itemClickListener This callback is called when an item in the list is clicked, so the
  *                          adapter itself does not handle the purchase.
  */
-public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerView.d {
+public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<c.b.a.a.j_2> skuDetailsList;
-    public final m.k.a.l_2<c.b.a.a.j_2, m.g_2> onItemClick;
+    public final Function1<c.b.a.a.j_2, Unit> onItemClick;
     public final List<c.b.a.a.h_2> purchaseList;
     public final Context context;
     public final List<SkuInfo> skuDataList;
 
     @Override
-    public void c(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         m.k.b.h_2.e(holder, "holder");
         c.b.a.a.j_2 skuDetails = this.skuDetailsList.get(position);
         m.k.b.h_2.e(skuDetails, "skuDetails");
-        View view = holder.a_5;
+        View view = holder.itemView;
         m.k.b.h_2.d(view, "itemView");
         ((CardView) view.findViewById(ViewIds.cvItem)).setOnClickListener(new SkuClickListener((SkuViewHolder) holder, skuDetails));
-        view = holder.a_5;
+        view = holder.itemView;
         m.k.b.h_2.d(view, "itemView");
         TextView textView = (TextView) view.findViewById(ViewIds.tvTitle);
         m.k.b.h_2.d(textView, "itemView.tvTitle");
         textView.setText(trimSkuDetailsTitle(skuDetails.b.optString("title")));
-        view = holder.a_5;
+        view = holder.itemView;
         m.k.b.h_2.d(view, "itemView");
         TextView textView2 = (TextView) view.findViewById(ViewIds.tvPrice);
         m.k.b.h_2.d(textView2, "itemView.tvPrice");
         textView2.setText(skuDetails.b.optString("price"));
-        view = holder.a_5;
+        view = holder.itemView;
         m.k.b.h_2.d(view, "itemView");
         TextView textView3 = (TextView) view.findViewById(ViewIds.tvStatus);
         m.k.b.h_2.d(textView3, "itemView.tvStatus");
@@ -67,38 +72,29 @@ public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerV
             }
             Number iconResId = skuMetadata.iconResId;
 
-            c.d.a.i_2 requestManager;
-            c.d.a.h_2 requestBuilder;
-            c.d.a.h_2 resourceRequest;
             if (iconResId != null) {
                 Integer iconRes = iconResId.intValue();
-                requestManager = c.d.a.b.d(this.context);
-                requestBuilder = new c.d.a.h_2(requestManager.e_3, requestManager, Drawable.class, requestManager.f);
-                requestBuilder.J = iconRes;
-                requestBuilder.N = true;
-                c.d.a.m.f_2 signature = c.d.a.r.a.c(requestBuilder.E);
-                resourceRequest = requestBuilder.b((c.d.a.q.e) new c.d.a.q.e().n(signature));
-                view = holder.a_5;
+                view = holder.itemView;
                 m.k.b.h_2.d(view, "itemView");
-                resourceRequest.y((ImageView) view.findViewById(ViewIds.ivLogo));
+                Glide.with(this.context).load(iconRes).into((ImageView) view.findViewById(ViewIds.ivLogo));
             }
 
             if (skuMetadata.textColor != null) {
-                view = holder.a_5;
+                view = holder.itemView;
                 m.k.b.h_2.d(view, "itemView");
                 TextView textView5 = (TextView) view.findViewById(ViewIds.tvTitle);
                 textView5.setTextColor(Color.parseColor(skuMetadata.textColor));
             }
 
             if (skuMetadata.textColor != null) {
-                view = holder.a_5;
+                view = holder.itemView;
                 m.k.b.h_2.d(view, "itemView");
                 TextView textView6 = (TextView) view.findViewById(ViewIds.tvPrice);
                 textView6.setTextColor(Color.parseColor(skuMetadata.textColor));
             }
 
             if (skuMetadata.textColor != null) {
-                view = holder.a_5;
+                view = holder.itemView;
                 m.k.b.h_2.d(view, "itemView");
                 TextView textView7 = (TextView) view.findViewById(ViewIds.tvStatus);
                 textView7.setTextColor(Color.parseColor(skuMetadata.textColor));
@@ -110,15 +106,15 @@ public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerV
             if (!m.k.b.h_2.a(skuDetails.a(), purchase.a())) {
                 continue;
             }
-            view = holder.a_5;
+            view = holder.itemView;
             m.k.b.h_2.d(view, "itemView");
             TextView textView9 = (TextView) view.findViewById(ViewIds.tvStatus);
             m.k.b.h_2.d(textView9, "itemView.tvStatus");
             textView9.setText("Purchased");
-            view = holder.a_5;
+            view = holder.itemView;
             m.k.b.h_2.d(view, "itemView");
-            c.c.a.b.f_2.f_3.s0((TextView) view.findViewById(ViewIds.tvStatus));
-            view = holder.a_5;
+            FileUtils.Companion.show((TextView) view.findViewById(ViewIds.tvStatus));
+            view = holder.itemView;
             m.k.b.h_2.d(view, "itemView");
             ((CardView) view.findViewById(ViewIds.cvItem)).setOnClickListener(new AlreadyPurchasedClickListener((SkuViewHolder) holder));
             break;
@@ -126,7 +122,7 @@ public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerV
     }
 
     @Override
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         m.k.b.h_2.e(parent, "parent");
         View cell = LayoutInflater.from(this.context).inflate(R.layout.item_iap, parent, false);
         m.k.b.h_2.d(cell, "LayoutInflater.from(cont\u2026.item_iap, parent, false)");
@@ -134,11 +130,11 @@ public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerV
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.skuDetailsList.size();
     }
 
-    public SkuListAdapter(Context context, List<? extends c.b.a.a.j_2> skuDetailsList, List<? extends c.b.a.a.h_2> purchaseList, List<SkuInfo> skuDataList, m.k.a.l_2<? super c.b.a.a.j_2, m.g_2> itemClickListener) {
+    public SkuListAdapter(Context context, List<? extends c.b.a.a.j_2> skuDetailsList, List<? extends c.b.a.a.h_2> purchaseList, List<SkuInfo> skuDataList, Function1<? super c.b.a.a.j_2, Unit> itemClickListener) {
         m.k.b.h_2.e(context, "context");
         m.k.b.h_2.e(skuDetailsList, "skuDetailsList");
         m.k.b.h_2.e(purchaseList, "purchaseList");
@@ -148,10 +144,10 @@ public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerV
         this.skuDetailsList = (List<c.b.a.a.j_2>) skuDetailsList;
         this.purchaseList = (List<c.b.a.a.h_2>) purchaseList;
         this.skuDataList = skuDataList;
-        this.onItemClick = (m.k.a.l_2<c.b.a.a.j_2, m.g_2>) itemClickListener;
+        this.onItemClick = (Function1<c.b.a.a.j_2, Unit>) itemClickListener;
     }
 
-    public final class SkuViewHolder extends RecyclerView.z {
+    public final class SkuViewHolder extends RecyclerView.ViewHolder {
 
         // Lets the click listeners reach the adapter of this holder
         public final SkuListAdapter adapter = SkuListAdapter.this;

@@ -12,6 +12,8 @@ import c.h.b.b.a.k_2;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
@@ -22,8 +24,14 @@ import unnamed.AdsCallbackAction;
  * Manage initialization of Mobile Ads and In App Purchases.
  */
 public final class AdsManager {
+    // The companion object MainActivity reads; it has no members.
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+
     // Test device ids passed to the ads request configuration.
-    public static final List<String> testDeviceHashes = m.h.b.b(new String[]{
+    public static final List<String> testDeviceHashes = Arrays.asList(new String[]{
             "503BA1E2210B8225630DD49A7959719D",
             "94A0F1D0B12C63EC770F39438575C400",
             "40F47098D4833D4ED0FDDA56FF65F745",
@@ -80,7 +88,7 @@ public final class AdsManager {
             interstitialAdUnitId = "";
         }
         if ((defaultsMask & 8) != 0) {
-            skuDataList = m.h.d.e;
+            skuDataList = Collections.emptyList();
         }
         if ((defaultsMask & 0x10) != 0) {
             themeResId = null;
@@ -129,7 +137,7 @@ public final class AdsManager {
         // Holds each SKU's skuId in skuDataList order. Duplicates are kept, and an empty
         // skuDataList gives an empty list.
         adUnitIds = new ArrayList<>();
-        for (SkuInfo sku : this.skuDataList) adUnitIds.add(sku.skuId);
+        for (SkuInfo sku : this.skuDataList) adUnitIds.add(sku.sku);
 
         // Assigned last, after adUnitIds is complete. Until this line billing is null, and the SKU
         // handlers throw on a null billing manager.

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdsRemovedHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class AdsRemovedHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
   public final AdsManager manager;
 
   public AdsRemovedHandler(AdsManager adsManager) {

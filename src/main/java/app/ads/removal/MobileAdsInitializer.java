@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback given to AdsAndIapVariablesManager. It either sets up the ads SDK or resets ad state,
  * depending on shouldShowAds.
  */
-public final class MobileAdsInitializer extends Lambda implements Function1<AdsAndIapVariablesManager, Unit> {
+public final class MobileAdsInitializer extends Lambda<Unit> implements Function1<AdsAndIapVariablesManager, Unit> {
   public final AdsManager manager;
 
   public MobileAdsInitializer(AdsManager adsManager) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default listener used when the 0x100 bit of defaultsMask is set; it ignores the value.
  */
-public final class NoOpBooleanAction extends Lambda implements Function1<Boolean, Unit> {
+public final class NoOpBooleanAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
   public static final NoOpBooleanAction INSTANCE = new NoOpBooleanAction();
 
   public NoOpBooleanAction() {

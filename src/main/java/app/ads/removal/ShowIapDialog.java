@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs with the purchase query result and opens a new dialog on every call, listing the queried
  * items in a grid.
  */
-public final class ShowIapDialog extends Lambda implements Function1<List<? extends c.b.a.a.h_2>, Unit> {
+public final class ShowIapDialog extends Lambda<Unit> implements Function1<List<? extends c.b.a.a.h_2>, Unit> {
   public final SkuQueryHandler owner;
   public final List skuList;
 
@@ -50,18 +50,14 @@ public final class ShowIapDialog extends Lambda implements Function1<List<? exte
         new SkuSelectionHandler(this, list2)));
     AdsManager adsManager2 = owner.manager;
     // themeResId is optional; without it the builder is made from the activity alone.
-    h.b.k.g_2.a builder = adsManager2.themeResId != null
-        ? new h.b.k.g_2.a(adsManager2.activity,
-        adsManager2.themeResId.intValue()) : new h.b.k.g_2.a(adsManager2.activity);
-    AlertController.b params = builder.a;
-    params.f = "Remove Ads";
-    params.v = inflate;
-    params.u = 0;
-    params.w = false;
+    AlertDialog.Builder builder = adsManager2.themeResId != null
+        ? new AlertDialog.Builder(adsManager2.activity,
+        adsManager2.themeResId.intValue()) : new AlertDialog.Builder(adsManager2.activity);
+    builder.setTitle("Remove Ads");
+    builder.setView(inflate);
     DismissClickListener aCallback = DismissClickListener.INSTANCE;
-    params.i = "Close";
-    params.j = aCallback;
-    builder.a().show();
+    builder.setPositiveButton("Close", aCallback);
+    builder.create().show();
     return Unit.INSTANCE;
   }
 }

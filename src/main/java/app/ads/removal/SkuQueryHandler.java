@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the queried product details. spanCount becomes the grid's column count, which
  * GridLayoutManager requires to be at least 1.
  */
-public final class SkuQueryHandler extends Lambda implements Function1<List<? extends j_2>, Unit> {
+public final class SkuQueryHandler extends Lambda<Unit> implements Function1<List<? extends j_2>, Unit> {
   public final AdsManager manager;
   public final int spanCount;
 
@@ -43,7 +43,7 @@ public final class SkuQueryHandler extends Lambda implements Function1<List<? ex
       m.k.b.h_2.e(activity, "activity");
       m.k.b.h_2.e(aCallback, "purchasesListener");
       // Purchases are queried only once billing is ready, and ShowIapDialog then gets both lists.
-      bm.runWhenReady(activity, new PurchaseQueryListener(bm, aCallback, activity));
+      bm.whenConnected(activity, new PurchaseQueryListener(bm, aCallback, activity));
     } else {
       Toast.makeText(manager.activity,
           "In App Purchase not found.", Toast.LENGTH_SHORT).show();

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Starts the purchase flow for the chosen item once billing is ready. The list passed to the
  * constructor is not kept.
  */
-public final class SkuSelectionHandler extends Lambda implements Function1<j_2, Unit> {
+public final class SkuSelectionHandler extends Lambda<Unit> implements Function1<j_2, Unit> {
   public final ShowIapDialog dialog;
 
   public SkuSelectionHandler(ShowIapDialog iapDialog, List list) {
@@ -38,7 +38,7 @@ public final class SkuSelectionHandler extends Lambda implements Function1<j_2, 
     }
     m.k.b.h_2.e(activity, "activity");
     m.k.b.h_2.e(skuDetails, "skuDetails");
-    bm.runWhenReady(activity, new PurchaseFlowListener(bm, activity, skuDetails));
+    bm.whenConnected(activity, new PurchaseFlowListener(bm, activity, skuDetails));
     return Unit.INSTANCE;
   }
 }

@@ -24,16 +24,16 @@ import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.controls.Grid
 
-import common.extensions.closeAnimation
-import common.extensions.folderExists
-import common.extensions.hide
-import common.extensions.loadFolderNames
-import common.extensions.log
-import common.extensions.openAnimation
-import common.extensions.show
-import common.extensions.slideVisibility
-import common.extensions.toDisplayName
-import common.extensions.toFolderName
+import utils.FileUtils.Companion.closeAnimation
+import utils.FileUtils.Companion.folderExists
+import utils.FileUtils.Companion.hide
+import utils.FileUtils.Companion.getFolderNames
+import utils.FileUtils.Companion.log
+import utils.FileUtils.Companion.openAnimation
+import utils.FileUtils.Companion.show
+import utils.FileUtils.Companion.slideVisibility
+import utils.FileUtils.Companion.getDisplayName
+import utils.FileUtils.Companion.toFolderName
 
 import file.model.AppState
 import app.util.AppPreferences
@@ -51,18 +51,18 @@ class CameraFragment : Fragment(), View.OnClickListener, FolderListener {
 
     private lateinit var fileNames: List<String> // all folders names
     private var folderListOpen = false
-    private var isPaused = false
+    @JvmField var paused = false
     private var flashOn = false
-    var adsManager: AdsManager? = null
+    @JvmField var adsManager: AdsManager? = null
     private var backCamera = true
-    private var orangeColor = 0
-    private var blueColor = 0
-    private var greyColor = 0
+    @JvmField var orangeColor = 0
+    @JvmField var blueColor = 0
+    @JvmField var greyColor = 0
     private val presenter = FolderDialogController(this)
     private val hidePhotoAnimation = AnimationSet(false)
-    private lateinit var preferences: AppPreferences
+    lateinit var preferences: AppPreferences
 
-    private var dynamicSaveFolders = mutableListOf<View>()
+    @JvmField var dynamicSaveFolders = mutableListOf<View>()
 
     /**
      * Inflates the fragment_main layout.
@@ -81,14 +81,14 @@ class CameraFragment : Fragment(), View.OnClickListener, FolderListener {
 
         // A stored folder that no longer exists is reset to the empty name, which stands for the
         // default save folder.
-        if (!requireContext().folderExists(AppState.currentFolder)) {
+        if (!folderExists(requireContext(), AppState.currentFolder)) {
             AppState.setCurrentFolder("")
         }
 
         // An empty current folder is shown under the default folder name, the same substitution
         // refreshFolders uses for highlighting.
         val folderName = if (AppState.currentFolder == "") "Quick_category_camera" else AppState.currentFolder
-        requireView().findViewById<TextView>(R.id.tvSaveFolderHint).text = "Save to: ${folderName.toDisplayName()}"
+        requireView().findViewById<TextView>(R.id.tvSaveFolderHint).text = "Save to: ${getDisplayName(folderName)}"
 
         // When the folder option is off (it defaults to on), the folder list and its toggle are
         // hidden and the zoom slider takes their place.
@@ -133,7 +133,7 @@ class CameraFragment : Fragment(), View.OnClickListener, FolderListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        "onViewCreated main fragment".log()
+        log("onViewCreated main fragment")
 
         // Must run before refreshFolders and onResume, which both read preferences.
         preferences = AppPreferences(requireContext())
@@ -199,7 +199,7 @@ class CameraFragment : Fragment(), View.OnClickListener, FolderListener {
      */
 
     override fun refreshFolders() {
-        fileNames = requireContext().loadFolderNames()
+        fileNames = getFolderNames(requireContext())
         var tempFolder = AppState.currentFolder
         // Re-stores the current folder and persists it as the selected save folder on every
         // refresh.
@@ -217,7 +217,7 @@ class CameraFragment : Fragment(), View.OnClickListener, FolderListener {
             viewTemp.findViewById<Button>(R.id.btFolderSelection).text = folderValue
             // The display name is converted back to a folder name before comparing, so the active
             // folder is highlighted orange with blue text.
-            if (fileNames[i].toFolderName() == tempFolder) {
+            if (toFolderName(fileNames[i]) == tempFolder) {
                 viewTemp.findViewById<Button>(R.id.btFolderSelection)
                     .setBackgroundColor(orangeColor)
                 viewTemp.findViewById<Button>(R.id.btFolderSelection)
@@ -355,4 +355,10 @@ class CameraFragment : Fragment(), View.OnClickListener, FolderListener {
             Gravity.RIGHT
         )
     }
+
+    /**
+     * Looks up a view of this fragment's layout by id, for MainActivity and FolderClickListener.
+     */
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 }

@@ -8,19 +8,23 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
 
-import f.a.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import hearsilent.discreteslider.DiscreteSlider;
 
-import m.k.a.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Block with no suspension points. One run binds the camera to the fragment and registers a
  * capture listener.
  */
-@m.i.j.a.e(c = "com.belravio.quick.folder.camera.ui.a_main_fragment.MainFragmentPresenter$setupCamera$3", f = "MainFragmentPresenter.kt", l = {}, m = "invokeSuspend")
-public final class CameraSetupCoroutine extends m.i.j.a.h_2 implements p<z, m.i.d<? super m.g_2>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.belravio.quick.folder.camera.ui.a_main_fragment.MainFragmentPresenter$setupCamera$3", f = "MainFragmentPresenter.kt", l = {}, m = "invokeSuspend")
+public final class CameraSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final FolderDialogController controller;
     public final CameraView cameraView;
     public final CameraFragment lifecycleOwner;
@@ -32,7 +36,7 @@ public final class CameraSetupCoroutine extends m.i.j.a.h_2 implements p<z, m.i.
     public final ImageView previewImage;
     public final FrameLayout overlayLayout;
 
-    public CameraSetupCoroutine(FolderDialogController controller, CameraView cameraView, CameraFragment lifecycleOwner, DiscreteSlider slider, AnimationSet animation, ImageView imageView, ConstraintLayout layout, Context context, ImageView previewImage, FrameLayout overlayLayout, m.i.d completion) {
+    public CameraSetupCoroutine(FolderDialogController controller, CameraView cameraView, CameraFragment lifecycleOwner, DiscreteSlider slider, AnimationSet animation, ImageView imageView, ConstraintLayout layout, Context context, ImageView previewImage, FrameLayout overlayLayout, Continuation completion) {
         super(2, completion);
         this.controller = controller;
         this.cameraView = cameraView;
@@ -49,20 +53,20 @@ public final class CameraSetupCoroutine extends m.i.j.a.h_2 implements p<z, m.i.
     // Returns a fresh copy holding the same camera, views and controller, tied to the given
     // completion.
     @Override
-    public final m.i.d<m.g_2> a(Object obj, m.i.d<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         m.k.b.h_2.e(completion, "completion");
-        return (m.i.d<m.g_2>) (m.i.d) new CameraSetupCoroutine(this.controller, this.cameraView, this.lifecycleOwner, this.slider, this.animation, this.imageView, this.layout, this.context, this.previewImage, this.overlayLayout, completion);
+        return (Continuation<Unit>) (Continuation) new CameraSetupCoroutine(this.controller, this.cameraView, this.lifecycleOwner, this.slider, this.animation, this.imageView, this.layout, this.context, this.previewImage, this.overlayLayout, completion);
     }
 
     // Entry point: makes a copy for this call and runs its body at once.
     @Override
-    public final Object d(z p1, m.i.d<? super m.g_2> p2) {
-        return ((CameraSetupCoroutine) (Object) a(p1, p2)).i(m.g_2.a);
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+        return ((CameraSetupCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object obj) {
-        c.i.a.z.d.c0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Binds the camera to the fragment's lifecycle, so it opens and closes with it.
         this.cameraView.setLifecycleOwner(this.lifecycleOwner);
         CameraView cameraView = this.cameraView;
@@ -70,7 +74,7 @@ public final class CameraSetupCoroutine extends m.i.j.a.h_2 implements p<z, m.i.
         // The listener goes straight onto the view's list. Each run adds another Owner, so running
         // twice delivers each capture twice.
         cameraView.v.add(listener);
-        return m.g_2.a;
+        return Unit.INSTANCE;
     }
 
     // Camera listener registered by this coroutine; keeps it to reach the preview views.
@@ -83,6 +87,12 @@ public final class CameraSetupCoroutine extends m.i.j.a.h_2 implements p<z, m.i.
 
         public Owner(CameraSetupCoroutine coroutine) {
             this.coroutine = coroutine;
+        }
+
+        // A taken picture is turned into a bitmap, which ImageSaveCallback shows and saves.
+        @Override
+        public void onPictureTaken(PictureResult result) {
+            result.toBitmap(new ImageSaveCallback(this));
         }
     }
 }

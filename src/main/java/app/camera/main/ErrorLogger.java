@@ -1,14 +1,20 @@
 package app.camera.main;
 
-import f.a.j0;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import m.k.a.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Error callback that shows a throwable's message. A null throwable or a null message shows
  * nothing.
  */
-public final class ErrorLogger extends m.k.b.i_2 implements l_2<Throwable, m.g_2> {
+public final class ErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final FolderDialogController controller;
 
     public ErrorLogger(FolderDialogController folderDialogController) {
@@ -17,16 +23,16 @@ public final class ErrorLogger extends m.k.b.i_2 implements l_2<Throwable, m.g_2
     }
 
     @Override
-    public m.g_2 e(Throwable er) {
+    public Unit invoke(Throwable er) {
         if (this.controller == null) {
             throw null;
         }
         if (er != null) {
             String it = er.getMessage();
             if (it != null) {
-                c.i.a.z.d.E(c.i.a.z.d.a(j0.a()), null, null, new ShowCompletionMessage(it, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ShowCompletionMessage(it).execute(continuation));
             }
         }
-        return m.g_2.a;
+        return Unit.INSTANCE;
     }
 }

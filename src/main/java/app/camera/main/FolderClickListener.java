@@ -10,7 +10,6 @@ import app.util.AppPreferences;
 import file.model.AppState;
 
 import m.k.b.h_2;
-import m.k.b.m_2;
 
 import utils.FileUtils;
 
@@ -22,7 +21,7 @@ public final class FolderClickListener implements View.OnClickListener {
     public final CameraFragment fragment;
     public final String folderName;
 
-    public FolderClickListener(CameraFragment fragment, String folderName, m_2 ref, int index) {
+    public FolderClickListener(CameraFragment fragment, String folderName, String ref, int index) {
         this.fragment = fragment;
         this.folderName = folderName;
     }
@@ -68,7 +67,7 @@ public final class FolderClickListener implements View.OnClickListener {
             h_2.d(tvSaveFolderHint, "tvSaveFolderHint");
             StringBuilder sb = new StringBuilder();
             sb.append("Save to: ");
-            sb.append(FileUtils.Companion.toDisplayName(str));
+            sb.append(FileUtils.Companion.getDisplayName(str));
             tvSaveFolderHint.setText(sb.toString());
             return;
         }

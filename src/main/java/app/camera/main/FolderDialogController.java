@@ -6,15 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ViewIds;
 
 import com.belravio.quick.folder.camera.R;
 
-import f.a.p;
-
-import h.b.k.g_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import m.k.b.h_2;
 
@@ -24,7 +22,7 @@ import utils.FileUtils;
  * Shows the create-folder dialog and tells its FolderListener after a folder is created.
  */
 public final class FolderDialogController {
-    public p scope;
+    public CoroutineScope scope;
     public final FolderListener view;
 
     public FolderDialogController(FolderListener view2) {
@@ -39,9 +37,9 @@ public final class FolderDialogController {
     public final void showAddFolderDialog(final Context context) {
         h_2.e(context, "context");
         final View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_add_new_folder, null);
-        g_2.a builder = new g_2.a(context);
-        builder.a.f = "Create New Folder";
-        builder.c(dialogView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("Create New Folder");
+        builder.setView(dialogView);
         DialogInterface.OnClickListener saveListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
@@ -65,13 +63,10 @@ public final class FolderDialogController {
                 FolderDialogController.this.view.refreshFolders();
             }
         };
-        AlertController.b bVar = builder.a;
-        bVar.i = "Save";
-        bVar.j = saveListener;
+        builder.setPositiveButton("Save", saveListener);
         // Cancel uses the shared no-op listener. The dialog dismisses itself on either button.
         NoOpClickListener cancelListener = NoOpClickListener.INSTANCE;
-        bVar.k = "Cancel";
-        bVar.l = cancelListener;
-        builder.a().show();
+        builder.setNegativeButton("Cancel", cancelListener);
+        builder.create().show();
     }
 }

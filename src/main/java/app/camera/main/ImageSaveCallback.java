@@ -3,13 +3,18 @@ package app.camera.main;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import f.a.j0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import file.model.AppState;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import m.k.b.h_2;
 
@@ -32,11 +37,11 @@ public final class ImageSaveCallback implements c.i.a.a {
     @Override
     public final void a(Bitmap it) {
         this.owner.coroutine.previewImage.setImageBitmap(it);
-        this.owner.coroutine.animation.addAnimation(FileUtils.Companion.createImageAnimation());
+        this.owner.coroutine.animation.addAnimation(FileUtils.Companion.openAnimation());
         CameraSetupCoroutine cameraSetupCoroutine = this.owner.coroutine;
         cameraSetupCoroutine.previewImage.setAnimation(cameraSetupCoroutine.animation);
         CameraSetupCoroutine cameraSetupCoroutine2 = this.owner.coroutine;
-        FileUtils.Companion.animateViews(true, cameraSetupCoroutine2.overlayLayout, cameraSetupCoroutine2.previewImage, 3);
+        FileUtils.Companion.slideVisibility(true, cameraSetupCoroutine2.overlayLayout, cameraSetupCoroutine2.previewImage, 3);
         if (it != null) {
             CameraSetupCoroutine cameraSetupCoroutine3 = this.owner.coroutine;
             FolderDialogController controller = cameraSetupCoroutine3.controller;
@@ -84,7 +89,7 @@ public final class ImageSaveCallback implements c.i.a.a {
                     outputStream.close();
                     // The hide countdown starts only after a successful write. On an exception the
                     // trace is printed and no countdown starts.
-                    c.i.a.z.d.E(c.i.a.z.d.a(j0.a), null, null, new CountdownHidePhotoResult(controller, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CountdownHidePhotoResult(controller).execute(continuation));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -3,11 +3,12 @@ package app.camera.main
 import android.view.animation.AnimationSet
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.AnimationHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import utils.FileUtils.Companion.closeAnimation
+import utils.FileUtils.Companion.slideVisibility
 
 class StartCaptureEffect(
     private val animationSetRef: Ref.ObjectRef<AnimationSet>,
@@ -20,9 +21,9 @@ class StartCaptureEffect(
         delay(300)
         withContext(Dispatchers.Main) {
             // Adds to the set held by the shared ref, so animations already in it stay.
-            animationSetRef.element.addAnimation(AnimationHelper.createAnimation())
+            animationSetRef.element.addAnimation(closeAnimation())
             overlay.animation = animationSetRef.element
-            AnimationHelper.showOverlay(false, container, overlay, 5)
+            slideVisibility(false, container, overlay, 5)
         }
     }
 }

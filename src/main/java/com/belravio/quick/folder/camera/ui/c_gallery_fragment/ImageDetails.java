@@ -6,16 +6,15 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.c.a.b.f_2;
+import utils.FileUtils;
 
-import com.app.quick.folder.camera.ViewIds;
+import app.ViewIds;
 import com.belravio.quick.folder.camera.R;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-
-import h.b.k.h_2;
 
 import java.util.HashMap;
 
@@ -23,7 +22,7 @@ import java.util.HashMap;
  * Full-screen viewer for one image, built from the "filename" and "filepath" string extras of the
  * launching intent.
  */
-public final class ImageDetails extends h_2 {
+public final class ImageDetails extends AppCompatActivity {
 
   public  HashMap<Integer,View> viewCache;
 
@@ -65,16 +64,16 @@ public final class ImageDetails extends h_2 {
           // calls, each applied to both the filename layout and the back button.
           if(controlsVisible) {
               ConstraintLayout clFilenameLayout = (ConstraintLayout) findCachedView(ViewIds.clFilenameLayout);
-              f_2.f_3.V(clFilenameLayout);
+              FileUtils.Companion.hide(clFilenameLayout);
               ImageButton ibBackButton = (ImageButton) findCachedView(ViewIds.ibBackButton);
-              f_2.f_3.V(ibBackButton);
+              FileUtils.Companion.hide(ibBackButton);
               controlsVisible = false;
 
           } else {
               ConstraintLayout clFilenameLayout = (ConstraintLayout) findCachedView(ViewIds.clFilenameLayout);
-              f_2.f_3.s0(clFilenameLayout);
+              FileUtils.Companion.show(clFilenameLayout);
               ImageButton ibBackButton = (ImageButton) findCachedView(ViewIds.ibBackButton);
-              f_2.f_3.s0(ibBackButton);
+              FileUtils.Companion.show(ibBackButton);
               controlsVisible = true;
           }
       }
@@ -83,7 +82,7 @@ public final class ImageDetails extends h_2 {
     final class BackButtonClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ImageDetails.this.i.a();
+            ImageDetails.this.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

@@ -4,15 +4,16 @@ import android.os.Bundle;
 
 import com.belravio.quick.folder.camera.R;
 
-import h.b.k.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class DirectoryManagerActivity extends h_2 {
+public final class DirectoryManagerActivity extends AppCompatActivity {
 
     // Handles navigation by going back
     @Override
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         // Returning true reports the navigation as handled.
-        this.i.a();
+        this.getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -22,16 +23,16 @@ public final class DirectoryManagerActivity extends h_2 {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.directory_manager_activity);
 
-        // Every use of the result is null-checked, since q() may yield nothing.
-        h.b.k.a actionBar = this.q();
+        // Every use of the result is null-checked, since getSupportActionBar() may yield nothing.
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.h(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (actionBar != null) {
-            actionBar.h(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (actionBar != null) {
-            actionBar.j("");
+            actionBar.setTitle("");
         }
     }
 }

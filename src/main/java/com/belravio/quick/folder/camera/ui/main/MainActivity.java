@@ -8,12 +8,15 @@ import android.view.animation.AnimationSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import c.c.a.b.f_2;
+import utils.FileUtils;
 
-import com.app.quick.folder.camera.ViewIds;
+import app.ViewIds;
 import file.model.AppState;
 import app.camera.main.CameraFragment;
 import com.app.quick.folder.camera.ui.camera.CameraFragmentEffect;
@@ -23,30 +26,31 @@ import main.ui.BillingStateHandler;
 import main.ui.MainPagerAdapter;
 import main.ui.MainPresenter;
 import main.ui.MainView;
-import com.app.quick.folder.camera.ui.tools.ToolsFragment;
+import app.settings.SettingsFragment;
 import app.util.AppPreferences;
-import app.util.PermissionUtils;
+import app.util.AppPermissions;
 import app.ads.removal.AdsManager;
 import com.belravio.quick.folder.camera.R;
 import com.fridayof1995.tabanimation.SnapTabLayout;
 import com.google.android.gms.ads.AdView;
 import com.otaliastudios.cameraview.CameraView;
 
-import f.a.j0;
-
-import h.b.k.h_2;
-import h.m.d.r;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.HashMap;
 
-import m.k.b.m_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Hosts a three-page pager (tools, camera, gallery) whose fragments all share one AdsManager
  * created in onCreate.
  */
-public final class MainActivity extends h_2 implements View.OnClickListener, MainView {
+public final class MainActivity extends AppCompatActivity implements View.OnClickListener, MainView {
 
     public  HashMap<Integer,View> viewCache;
 
@@ -80,21 +84,21 @@ public final class MainActivity extends h_2 implements View.OnClickListener, Mai
                     FrameLayout flCaptureEffect = (FrameLayout) cameraFragment.findCachedView(ViewIds.flCaptureEffect);
                     ConstraintLayout clFragmentMain = (ConstraintLayout) cameraFragment.findCachedView(ViewIds.clFragmentMain);
                     // Plays the capture flash on the effect overlay
-                    m_2 animationRef = new m_2<>();
-                    // The holder's e field is set before the set is attached, and the same holder
+                    ObjectRef animationRef = new ObjectRef<>();
+                    // The holder's element field is set before the set is attached, and the same holder
                     // goes to StartCaptureEffect, so both refer to one AnimationSet.
                     AnimationSet animationSet = new AnimationSet(false);
-                    animationRef.e = animationSet;
-                    animationSet.addAnimation(f_2.f_3.b());
-                    flCaptureEffect.setAnimation((AnimationSet) animationRef.e);
-                    f_2.f_3.a(true, clFragmentMain, flCaptureEffect, 3);
-                    c.i.a.z.d.E(c.i.a.z.d.a(j0.a), null, null,
-                            new StartCaptureEffect(animationRef, flCaptureEffect, clFragmentMain, null), 3, null);
+                    animationRef.element = animationSet;
+                    animationSet.addAnimation(FileUtils.Companion.openAnimation());
+                    flCaptureEffect.setAnimation((AnimationSet) animationRef.element);
+                    FileUtils.Companion.slideVisibility(true, clFragmentMain, flCaptureEffect, 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new StartCaptureEffect(animationRef, flCaptureEffect, clFragmentMain).execute(continuation));
                 }
 
                 // Launched on every small-button tap on the camera page, whether or not the
                 // capture branch above ran.
-                c.i.a.z.d.E(c.i.a.z.d.a(j0.a), null, null, new CameraFragmentEffect(cameraFragment, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CameraFragmentEffect(cameraFragment).execute(continuation));
             }
         }
     }
@@ -114,11 +118,11 @@ public final class MainActivity extends h_2 implements View.OnClickListener, Mai
         // Add order fixes the page indexes (tools 0, camera 1, gallery 2); onClick depends on
         // camera being 1, and the tab count below is THREE to match.
         ViewPager viewPager = (ViewPager) this.findCachedView(ViewIds.viewPager);
-        ToolsFragment toolsFragment = new ToolsFragment();
-        toolsFragment.adsAndIapController = this.adsController;
+        SettingsFragment toolsFragment = new SettingsFragment();
+        toolsFragment.adsController = this.adsController;
         this.pagerAdapter.addFragment(toolsFragment);
         CameraFragment cameraFragment = new CameraFragment();
-        cameraFragment.adsAndIapController = this.adsController;
+        cameraFragment.adsManager = this.adsController;
         // onClick reaches the camera through fragmentHolder.mainFragment, so this must be the same
         // instance added to the pager.
         this.fragmentHolder.mainFragment = cameraFragment;
@@ -145,16 +149,16 @@ public final class MainActivity extends h_2 implements View.OnClickListener, Mai
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getEndButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getEndButton().setPadding(40, 40, 40, 40);
         SnapTabLayout tabLayout = (SnapTabLayout) this.findCachedView(ViewIds.tabLayout);
-        int color = h.i.e.a.c(this, android.R.color.white);
-        int resColor = h.i.e.a.c(this, R.color.belravioBlack); // resolve the colors for specified resources
+        int color = ContextCompat.getColor(this, android.R.color.white);
+        int resColor = ContextCompat.getColor(this, R.color.belravioBlack); // resolve the colors for specified resources
         tabLayout.f = color;
         tabLayout.g = resColor;
-        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).setIndicatorColor(h.i.e.a.c(this, R.color.belravioBlack));
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).setIndicatorColor(ContextCompat.getColor(this, R.color.belravioBlack));
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).setCenterScale(0.5F);
         SnapTabLayout tabLayoutColors = (SnapTabLayout) this.findCachedView(ViewIds.tabLayout);
-        color = h.i.e.a.c(this, R.color.belravioTransparentBlueColor);
-        int bgCollapsedColor = h.i.e.a.c(this, android.R.color.transparent);
-        resColor = h.i.e.a.c(this, R.color.belravioTransparentBlueColor);
+        color = ContextCompat.getColor(this, R.color.belravioTransparentBlueColor);
+        int bgCollapsedColor = ContextCompat.getColor(this, android.R.color.transparent);
+        resColor = ContextCompat.getColor(this, R.color.belravioTransparentBlueColor);
         tabLayoutColors.w = color;
         tabLayoutColors.x = bgCollapsedColor;
         tabLayoutColors.v = resColor;
@@ -163,9 +167,9 @@ public final class MainActivity extends h_2 implements View.OnClickListener, Mai
         // Bound after the pager has its adapter, set earlier in this method.
         tabs.setupWithViewPager(tabsPager);
         StringBuilder pathBuilder = new StringBuilder();
-        pathBuilder.append(f_2.f_3.R(this));
+        pathBuilder.append(FileUtils.Companion.getRootPath(this));
         pathBuilder.append("/Quick_category_camera");
-        // The folder path is whatever f_2.f_3.R(this) returns followed by
+        // The folder path is whatever FileUtils.Companion.getRootPath(this) returns followed by
         // "/Quick_category_camera".
         String folderPath = pathBuilder.toString();
         (new File(folderPath)).mkdirs();
@@ -176,8 +180,8 @@ public final class MainActivity extends h_2 implements View.OnClickListener, Mai
         // If "selectedSaveFolder" was never stored, the default given here becomes the current
         // folder.
         AppState.setCurrentFolder(String.valueOf(appPreferences.prefs.getString("selectedSaveFolder", "")));
-        f_2.f_3.I("selectedFolder: " + AppState.currentFolder);
-        PermissionUtils.requestPermissions(this);
+        FileUtils.Companion.log("selectedFolder: " + AppState.currentFolder);
+        AppPermissions.requestPermissions(this);
         // A builder with no detect calls yields a policy with no VM checks, replacing any earlier
         // VM policy.
         StrictMode.VmPolicy vmPolicy = (new StrictMode.VmPolicy.Builder()).build();
@@ -209,7 +213,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, Mai
     * pagerAdapter and sets fragmentHolder.mainFragment.
     */
    public MainActivity() {
-       r fragmentManager = this.k();
+       FragmentManager fragmentManager = this.getSupportFragmentManager();
        this.pagerAdapter = new MainPagerAdapter(fragmentManager);
        AnimationSet animationSet = new AnimationSet(false);
        this.fragmentHolder = new MainPresenter(this);

@@ -1,0 +1,31 @@
+package app.util;
+
+import android.content.Context;
+
+import java.util.List;
+
+import m.k.b.k_2;
+
+import utils.FileUtils;
+
+/**
+ * Receives the answer to one permission group's request and records in the flag whether all of
+ * it was granted.
+ */
+public final class PermissionResultCallback implements c.c.a.b.h_2.ResultCallback {
+    public final k_2 isGranted;
+    public final Context context;
+    public final String permission;
+
+    public PermissionResultCallback(k_2 isGranted, Context context, String permission) {
+        this.isGranted = isGranted;
+        this.context = context;
+        this.permission = permission;
+    }
+
+    @Override
+    public final void onResult(boolean allGranted, List<String> granted, List<String> denied) {
+        this.isGranted.e = allGranted;
+        FileUtils.Companion.log("permission " + this.permission + " granted: " + allGranted);
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the ads SDK's banner view. It does no network work: every load request answers
+// "no fill" to the listener. A test may call click() to click the banner.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public c.h.b.b.a.c_2 listener;
+    public boolean destroyed;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(c.h.b.b.a.c_2 listener) {
+        this.listener = listener;
+    }
+
+    // Loads an ad: there is none, so the listener is told "no fill" (3) on the main thread.
+    public void b(c.h.b.b.a.e request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.p(3);
+            }
+        });
+    }
+
+    // Destroys the ad.
+    public void a() {
+        destroyed = true;
+    }
+
+    // For tests: a click on the banner.
+    public void click() {
+        if (listener != null) {
+            listener.w();
+        }
+    }
+}
