@@ -1,5 +1,6 @@
 // Stand-in for the ads SDK's interstitial ad. It does no network work: a load request answers
-// "no fill" unless a test's own call to fill() made an ad loaded. A test may call click().
+// "no fill" unless a test's own call to fill() made an ad loaded. A test may call click(); requests
+// counts the load requests.
 package c.h.b.b.a;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ public final class k_2 {
     public c_2 listener;
     public boolean loaded;
     public int timesShown;
+    public int requests;
 
     public k_2(Context context) {
         this.context = context;
@@ -33,6 +35,7 @@ public final class k_2 {
 
     // Loads an ad: without one already loaded, the listener is told "no fill" (3) on the main thread.
     public void b(e request) {
+        requests++;
         if (!loaded) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (listener != null) {
