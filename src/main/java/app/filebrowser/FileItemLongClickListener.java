@@ -45,7 +45,7 @@ public final class FileItemLongClickListener implements AdapterView.OnItemLongCl
         h_2.e(fileType, "fileType");
         // Any earlier selection is dropped, and the pressed position and type become the new
         // anchor before the grid is redrawn.
-        filesAdapter.checkedPositions.clear();
+        filesAdapter.clearSelection();
         filesAdapter.selectedPosition = position;
         filesAdapter.selectedType = fileType;
         filesAdapter.setSelectionMode(true);
