@@ -145,7 +145,7 @@ public class SnapTabLayout extends LinearLayout {
         for (ImageView tab : tabs) {
             boolean selected = tab == buttonOf(current);
             // The tint is laid over the icon at part strength, so the icon stays readable.
-            tab.setColorFilter((selected ? f : g) & 0x00FFFFFF | 0x66000000, PorterDuff.Mode.SRC_ATOP);
+            tab.setColorFilter((selected ? f : g) & 0x00FFFFFF | 0x40000000, PorterDuff.Mode.SRC_ATOP);
             tab.setBackgroundColor(selected ? w : x);
         }
         smallCenterButton.setBackgroundColor(v);
