@@ -27,5 +27,5 @@ fun FolderDialogController.setupCamera(
 ) {
     CoroutineScope(Dispatchers.Main).launch(
         block = CameraSetupCoroutine(this, cameraView, fragment, dsZoomCamera, hidePhotoResultAnimation, ivIcon, clFragmentMain, context, ivPhotoResult, fmForCameraGesture, null) as suspend CoroutineScope.() -> Unit
-    )
+    ).invokeOnCompletion(ErrorLogger(this))
 }

@@ -181,6 +181,7 @@ public class AdsJobsTest extends AppTest {
     @Test
     public void removeAdsButtonToastsWhenTheStoreOrTheProductsAreMissing() {
         start();
+        assertEquals(View.GONE, banner().getVisibility());
         int toasts = ShadowToast.shownToastCount();
         activity.findViewById(R.id.btRemoveAds).performClick();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
@@ -189,6 +190,9 @@ public class AdsJobsTest extends AppTest {
         activity.findViewById(R.id.btRemoveAds).performClick();
         idle(100);
         assertEquals("In App Purchase not found.", ShadowToast.getTextOfLatestToast());
+        client().completePurchase("sku_remove_ads_1");
+        assertFalse(activity.adsController.shouldShowAds());
+        assertEquals(View.GONE, banner().getVisibility());
     }
 
     @Test
