@@ -82,6 +82,9 @@ class FileAdapter(val context: Context, val listFile: List<FilesModel>) : BaseAd
         }
         holder.tvFilename.text = FileUtils.getDisplayName(listFile[position].fileName)
 
+        // A reused row still has the listener of the position it showed before; it is dropped
+        // before the check is set below.
+        holder.cbFile.setOnCheckedChangeListener(null)
         // Checkboxes appear only in selection mode and only on items of selectedType, so items of
         // other types cannot be checked.
         if (selectionMode && listFile[position].fileType == selectedType) {
@@ -91,6 +94,9 @@ class FileAdapter(val context: Context, val listFile: List<FilesModel>) : BaseAd
                 // This runs on every bind of selectedPosition, so duplicates can build up;
                 // distinct() removes them below.
                 checkedPositions.add(position)
+            } else {
+                // A reused row would otherwise keep the check of the file it showed before.
+                holder.cbFile.isChecked = position in checkedPositions
             }
             holder.ivFileThumbnail.setPadding(20, 20, 20, 20)
             holder.ivFileThumbnail.alpha = 0.6f

@@ -93,17 +93,19 @@ class FolderActions(val view: FileBrowserCallback) {
                 }
 
                 // A failed write is only printed, and the loop goes on to the next file.
+                var written = false
                 try {
-                    val fos = FileOutputStream(f)
-                    fBmp.compress(Bitmap.CompressFormat.JPEG, 90, fos)
-                    fos.flush()
-                    fos.close()
+                    FileOutputStream(f).use { fos ->
+                        written = fBmp.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+                        fos.flush()
+                    }
                 } catch (e: Exception) {
+                    written = false
                     e.printStackTrace()
                 }
 
-                // A move is the copy above followed by deleting the source.
-                if (fileAction == FileOperation.MOVE_FILE) {
+                // A move is the copy above followed by deleting the source, once the copy is written.
+                if (fileAction == FileOperation.MOVE_FILE && written) {
                     deleteRecursively(File(fileList[fileIndex].filePath))
                 }
 

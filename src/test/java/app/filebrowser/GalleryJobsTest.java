@@ -199,6 +199,22 @@ public class GalleryJobsTest extends AppTest {
     }
 
     @Test
+    public void aReusedRowShowsItsOwnCheck() throws IOException {
+        for (int i = 10; i < 30; i++) jpeg("p" + i + ".jpg", 1);
+        open();
+        longPress(2);
+        box(3).performClick();
+        grid.setSelection(6);
+        idle(100);
+        grid.setSelection(12);
+        idle(100);
+        for (int i = 0; i < grid.getChildCount(); i++) assertFalse(box(i).isChecked());
+        grid.setSelection(0);
+        idle(100);
+        assertTrue(box(2).isChecked() && box(3).isChecked() && !box(4).isChecked());
+    }
+
+    @Test
     public void deleteRemovesTheCheckedImagesOnlyAfterRemove() {
         open();
         longPress(2);
