@@ -45,8 +45,8 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
     public AdsManager adsController;
     public ContextHolder aboutDialog;
     /**
-     * Copy of AppState.currentFolder, refreshed on view creation and on resume. It is used to
-     * reselect the folder after a new one is created.
+     * Copy of AppState.currentFolder, refreshed on view creation, on resume and when a folder is
+     * picked here. It is used to reselect the folder after a new one is created.
      */
     public String currentFolder = AppState.currentFolder;
     public InflaterHolder guideDialog;
@@ -288,6 +288,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                                 if (h_2.a(AppState.currentFolder, "Quick_category_camera")) {
                                     AppState.setCurrentFolder("");
                                 }
+                                SettingsFragment.this.currentFolder = AppState.currentFolder;
                                 AppPreferences appPreferences = SettingsFragment.this.preferences;
                                 if (appPreferences != null) {
                                     appPreferences.setSelectedSaveFolder(AppState.currentFolder);
@@ -379,8 +380,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
     }
 
     /**
-     * Rebuilds the list so the new folder appears, keeping the folder selected when the screen was
-     * last created or resumed.
+     * Rebuilds the list so the new folder appears, keeping the folder that is selected.
      */
     @Override
     public void onFolderCreated() {

@@ -103,8 +103,8 @@ public class SettingsJobsTest extends AppTest {
     @Test
     public void addNewFolderRejectsAnExistingNameThenListsTheNewFolder() {
         new File(storageDir(), "My_trips").mkdirs();
-        prefs().edit().putString("selectedSaveFolder", "My_trips").commit();
         SettingsFragment settings = openSettings();
+        select(settings, R.id.spSettingFolderList, 1);
         settings.requireView().findViewById(R.id.btSettingAddNewFolder).performClick();
         AlertDialog first = dialog();
         ((EditText) first.findViewById(R.id.etNewFolderName)).setText("My trips");
@@ -121,6 +121,7 @@ public class SettingsJobsTest extends AppTest {
         assertEquals(3, folders.getAdapter().getCount());
         assertEquals("Beach days", folders.getAdapter().getItem(1));
         assertEquals("My trips", folders.getSelectedItem());
+        assertEquals("My_trips", prefs().getString("selectedSaveFolder", null));
     }
 
     @Test
