@@ -211,6 +211,7 @@ class CameraFragment : Fragment(), View.OnClickListener, FolderListener {
         var viewTemp: View
         // Clears the old buttons first, so repeated refreshes don't duplicate entries.
         requireView().findViewById<LinearLayout>(R.id.llFolderList).removeAllViews()
+        dynamicSaveFolders.clear()
         for (i in fileNames.indices) {
             viewTemp = layoutInflater.inflate(R.layout.save_folder_layout, null)
             val folderValue = fileNames[i]

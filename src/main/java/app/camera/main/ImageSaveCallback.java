@@ -58,9 +58,11 @@ public final class ImageSaveCallback implements c.i.a.a {
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
                 // Calendar fields used are 5 DAY_OF_MONTH, 2 MONTH (zero-based), 1 YEAR, 11
-                // HOUR_OF_DAY, 12 MINUTE and 13 SECOND. None is zero-padded: 3 Feb 2024 14:05:09
-                // gives "312024_14_5_9".
+                // HOUR_OF_DAY, 12 MINUTE and 13 SECOND. Day and month are zero-padded, so no two
+                // dates give the same digits: 3 Feb 2024 14:05:09 gives "03012024_14_5_9".
+                sb.append(cal.get(5) < 10 ? "0" : "");
                 sb.append(cal.get(5));
+                sb.append(cal.get(2) < 10 ? "0" : "");
                 sb.append(cal.get(2));
                 sb.append(cal.get(1));
                 sb.append("_");
@@ -81,18 +83,17 @@ public final class ImageSaveCallback implements c.i.a.a {
                 if (file.exists()) {
                     file.delete();
                 }
-                try {
-                    FileOutputStream outputStream = new FileOutputStream(file);
+                try (FileOutputStream outputStream = new FileOutputStream(file)) {
                     // Quality 90 on the 0–100 JPEG scale.
                     it.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                     outputStream.flush();
-                    outputStream.close();
-                    // The hide countdown starts only after a successful write. On an exception the
-                    // trace is printed and no countdown starts.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CountdownHidePhotoResult(controller).execute(continuation));
                 } catch (Exception e) {
+                    // On an exception the trace is printed and the user is told.
                     e.printStackTrace();
+                    FileUtils.Companion.showToast(context, "Photo not saved", 1);
                 }
+                // The hide countdown starts once the write has ended, saved or not.
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CountdownHidePhotoResult(controller).execute(continuation));
             } else {
                 throw null;
             }
