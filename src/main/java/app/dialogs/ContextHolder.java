@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.content.Context;
 
-import m.k.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the context given at construction for dialog click handlers.
@@ -11,7 +11,7 @@ public final class ContextHolder {
     public final Context context;
 
     public ContextHolder(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import m.k.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lint warning for inflating without a parent view is suppressed here.
@@ -13,7 +13,7 @@ public final class InflaterHolder {
     public final Context context;
 
     public InflaterHolder(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

@@ -21,8 +21,8 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.List;
 
-import m.k.b.h_2;
-import m.k.b.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import utils.FileUtils;
 
@@ -39,12 +39,12 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
      * index is stored in position.
      */
     public static final class ImageCallback implements c.k.a.g.a {
-        final l_2 position;
+        final Ref.IntRef position;
         final GalleryFragment fragment;
         final TextView description;
         final ImageButton shareButton;
 
-        ImageCallback(l_2 position, GalleryFragment fragment, TextView description, ImageButton shareButton) {
+        ImageCallback(Ref.IntRef position, GalleryFragment fragment, TextView description, ImageButton shareButton) {
             this.position = position;
             this.fragment = fragment;
             this.description = description;
@@ -59,7 +59,7 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
             Picasso.get().load(uri).into(imageView);
             // Caption is the current folder path plus the file name of the image at the stored
             // index.
-            this.description.setText(this.fragment.currentPath + "/" + ((FilesModel) GalleryFragment.getImageList(this.fragment).get(this.position.e)).fileName);
+            this.description.setText(this.fragment.currentPath + "/" + ((FilesModel) GalleryFragment.getImageList(this.fragment).get(this.position.element)).fileName);
             this.shareButton.setOnClickListener(new ShareClickListener(this));
         }
     }
@@ -78,7 +78,7 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
         if (!galleryFragment.isLoading) {
             List<FilesModel> fileList = galleryFragment.fileList;
             if (fileList == null) {
-                h_2.j("fileList");
+                Intrinsics.throwUninitializedPropertyAccessException("fileList");
                 throw null;
             }
             if (fileList.get(position).fileType == FileType.FILE_TYPE_FOLDER) {
@@ -88,51 +88,51 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
                 FolderActions fileActions = galleryFragment.fileActions;
                 List<FilesModel> currentFileList = galleryFragment.fileList;
                 if (currentFileList == null) {
-                    h_2.j("fileList");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileList");
                     throw null;
                 }
                 fileActions.loadFileList(currentFileList.get(position).filePath);
                 TextView textView = (TextView) galleryFragment.findCachedView(ViewIds.tvCurrentFolder);
-                h_2.d(textView, "tvCurrentFolder");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvCurrentFolder");
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Quick_category_camera/");
                 stringBuilder.append(((FilesModel) GalleryFragment.getFileList(galleryFragment).get(position)).fileName);
                 textView.setText(stringBuilder.toString());
                 ImageView imageView = (ImageView) galleryFragment.findCachedView(ViewIds.tvBackButton);
-                h_2.d(imageView, "tvBackButton");
+                Intrinsics.checkNotNullExpressionValue(imageView, "tvBackButton");
                 FileUtils.Companion.show(imageView);
             } else {
                 // This index holder is shared by the caption, the share button and the page
                 // callback. Paging updates it in place so later clicks follow the visible image.
-                l_2 position2 = new l_2();
+                Ref.IntRef position2 = new Ref.IntRef();
                 // index of the clicked item within the image list
-                position2.e = position - (GalleryFragment.getFileList(galleryFragment).size() - GalleryFragment.getImageList(galleryFragment).size());
+                position2.element = position - (GalleryFragment.getFileList(galleryFragment).size() - GalleryFragment.getImageList(galleryFragment).size());
                 // Inflated without a parent because the viewer attaches this overlay itself.
                 View view2 = LayoutInflater.from(galleryFragment.requireContext()).inflate(R.layout.image_option, null);
-                h_2.d(view2, "this");
+                Intrinsics.checkNotNullExpressionValue(view2, "this");
                 TextView tvOverlayDescription = (TextView) view2.findViewById(ViewIds.tvOverlayDescription);
-                h_2.d(tvOverlayDescription, "this.tvOverlayDescription");
+                Intrinsics.checkNotNullExpressionValue(tvOverlayDescription, "this.tvOverlayDescription");
                 ImageButton imageButton = (ImageButton) view2.findViewById(ViewIds.ibOverlayShare);
-                h_2.d(imageButton, "this.ibOverlayShare");
+                Intrinsics.checkNotNullExpressionValue(imageButton, "this.ibOverlayShare");
                 Context context = this.gridView.getContext();
                 List imageList = GalleryFragment.getImageList(galleryFragment);
                 ImageCallback imageCallback = new ImageCallback(position2, galleryFragment, tvOverlayDescription, imageButton);
                 c.k.a.h.b.a b = new c.k.a.h.b.a<>(imageList, imageCallback);
                 b.d = view2;
-                b.b = position2.e;
+                b.b = position2.element;
                 // On each page change, store the new index and rebind the caption and share button
                 // to that image.
                 b.c = new c.k.a.f.a() {
                     @Override
                     public final void a(int i) {
-                        position2.e = i;
-                        tvOverlayDescription.setText(fragment.currentPath + "/" + ((FilesModel) GalleryFragment.getImageList(fragment).get(position2.e)).fileName);
+                        position2.element = i;
+                        tvOverlayDescription.setText(fragment.currentPath + "/" + ((FilesModel) GalleryFragment.getImageList(fragment).get(position2.element)).fileName);
                         imageButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
                                 Context requireContext = fragment.requireContext();
-                                h_2.d(requireContext, "requireContext()");
-                                FileUtils.Companion.shareImage(requireContext, ((FilesModel) GalleryFragment.getImageList(fragment).get(position2.e)).filePath);
+                                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                                FileUtils.Companion.shareImage(requireContext, ((FilesModel) GalleryFragment.getImageList(fragment).get(position2.element)).filePath);
                             }
                         });
                     }

@@ -10,7 +10,7 @@ import file.model.FileType;
 
 import java.util.List;
 
-import m.k.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.FileUtils;
 
@@ -33,16 +33,16 @@ public final class FileItemLongClickListener implements AdapterView.OnItemLongCl
         }
         FileAdapter filesAdapter = galleryFragment.filesAdapter;
         if (filesAdapter == null) {
-            h_2.j("filesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("filesAdapter");
             throw null;
         }
         List<FilesModel> fileList = galleryFragment.fileList;
         if (fileList == null) {
-            h_2.j("fileList");
+            Intrinsics.throwUninitializedPropertyAccessException("fileList");
             throw null;
         }
         FileType fileType = fileList.get(position).fileType;
-        h_2.e(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
         // Any earlier selection is dropped, and the pressed position and type become the new
         // anchor before the grid is redrawn.
         filesAdapter.clearSelection();
@@ -54,18 +54,18 @@ public final class FileItemLongClickListener implements AdapterView.OnItemLongCl
         // types leave both panels unchanged.
         if (((FilesModel) GalleryFragment.getFileList(galleryFragment).get(position)).fileType == FileType.FILE_TYPE_IMAGE) {
             LinearLayout linearLayout = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFileOption);
-            h_2.d(linearLayout, "llSelectionFileOption");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "llSelectionFileOption");
             FileUtils.Companion.show(linearLayout);
             LinearLayout linearLayout2 = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFolderOption);
-            h_2.d(linearLayout2, "llSelectionFolderOption");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "llSelectionFolderOption");
             FileUtils.Companion.hide(linearLayout2);
         }
         if (((FilesModel) GalleryFragment.getFileList(galleryFragment).get(position)).fileType == FileType.FILE_TYPE_FOLDER) {
             LinearLayout linearLayout3 = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFileOption);
-            h_2.d(linearLayout3, "llSelectionFileOption");
+            Intrinsics.checkNotNullExpressionValue(linearLayout3, "llSelectionFileOption");
             FileUtils.Companion.hide(linearLayout3);
             LinearLayout linearLayout4 = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFolderOption);
-            h_2.d(linearLayout4, "llSelectionFolderOption");
+            Intrinsics.checkNotNullExpressionValue(linearLayout4, "llSelectionFolderOption");
             FileUtils.Companion.show(linearLayout4);
         }
         // Returning true consumes the long press, so no normal item click follows it.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.files.model.FilesModel;
 
-import m.k.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.FileUtils;
 
@@ -23,7 +23,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Context requireContext = this.owner.fragment.requireContext();
-        h_2.d(requireContext, "requireContext()");
-        FileUtils.Companion.shareImage(requireContext, ((FilesModel) GalleryFragment.getImageList(this.owner.fragment).get(this.owner.position.e)).filePath);
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        FileUtils.Companion.shareImage(requireContext, ((FilesModel) GalleryFragment.getImageList(this.owner.fragment).get(this.owner.position.element)).filePath);
     }
 }

@@ -12,7 +12,7 @@ import app.ViewIds;
 
 import com.belravio.quick.folder.camera.R;
 
-import m.k.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.FileUtils;
 
@@ -24,7 +24,7 @@ public final class NewFolderDialog {
     public final FolderCallback view;
 
     public NewFolderDialog(FolderCallback view) {
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 
@@ -32,7 +32,7 @@ public final class NewFolderDialog {
      * Creates and shows dialog which allow to create new folder.
      */
     public final void showCreateFolderDialog(final Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The Save listener reads the name from this same inflated view, so each dialog instance
         // checks only its own input.
         final View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_add_new_folder, null);

@@ -33,7 +33,7 @@ import file.model.AppState;
 import java.util.HashMap;
 import java.util.List;
 
-import m.k.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.FileUtils;
 
@@ -74,7 +74,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_settings, container, false);
     }
 
@@ -83,13 +83,13 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = requireContext();
-        h_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         this.preferences = new AppPreferences(context);
         this.folderPresenter = new NewFolderDialog(this);
         Spinner spinner = (Spinner) findViewCached(ViewIds.spCameraGrid);
-        h_2.d(spinner, "spCameraGrid");
+        Intrinsics.checkNotNullExpressionValue(spinner, "spCameraGrid");
         spinner.setAdapter(new ArrayAdapter<>(requireContext(), 17367049, this.gridOptions));
         AppPreferences appPreferences = this.preferences;
         if (appPreferences != null) {
@@ -101,15 +101,15 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                 // getCameraGrid is used as a spinner position, so it must lie in 0–2.
                 spinner2.setSelection(appPreferences2.getCameraGrid());
                 SwitchCompat swShowFolderOptions = (SwitchCompat) findViewCached(ViewIds.swShowFolderOptions);
-                h_2.d(swShowFolderOptions, "swShowFolderOptions");
+                Intrinsics.checkNotNullExpressionValue(swShowFolderOptions, "swShowFolderOptions");
                 // Restored before the change listener is attached, so restoring does not write the
                 // value back.
                 swShowFolderOptions.setChecked(this.showFolderOptions);
                 Context context2 = requireContext();
-                h_2.d(context2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                 this.aboutDialog = new ContextHolder(context2);
                 Context context3 = requireContext();
-                h_2.d(context3, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
                 this.guideDialog = new InflaterHolder(context3);
                 ((SwitchCompat) findViewCached(ViewIds.swShowFolderOptions)).setOnCheckedChangeListener(this);
                 ((Button) findViewCached(ViewIds.btFolderManagementGuide)).setOnClickListener(this);
@@ -119,12 +119,12 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                 ((Button) findViewCached(ViewIds.btRemoveAds)).setOnClickListener(this);
                 ((Button) findViewCached(ViewIds.btAbutUs)).setOnClickListener(this);
                 Button btSettingManageFolder = (Button) findViewCached(ViewIds.btSettingManageFolder);
-                h_2.d(btSettingManageFolder, "btSettingManageFolder");
+                Intrinsics.checkNotNullExpressionValue(btSettingManageFolder, "btSettingManageFolder");
                 FileUtils.Companion.styleButton(btSettingManageFolder);
                 this.currentFolder = AppState.currentFolder;
                 setupFolderSpinner(AppState.currentFolder);
                 Spinner spinner3 = (Spinner) findViewCached(ViewIds.spCameraGrid);
-                h_2.d(spinner3, "spCameraGrid");
+                Intrinsics.checkNotNullExpressionValue(spinner3, "spCameraGrid");
                 spinner3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
@@ -134,7 +134,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                             appPreferences.prefs.edit().putInt("cameraGrid", i).apply();
                             return;
                         }
-                        h_2.j("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     }
 
@@ -144,10 +144,10 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                 });
                 return;
             }
-            h_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
-        h_2.j("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
     }
 
@@ -156,14 +156,14 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
      */
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        if (h_2.a(compoundButton, (SwitchCompat) findViewCached(ViewIds.swShowFolderOptions))) {
+        if (Intrinsics.areEqual(compoundButton, (SwitchCompat) findViewCached(ViewIds.swShowFolderOptions))) {
             AppPreferences appPreferences = this.preferences;
             if (appPreferences != null) {
                 appPreferences.prefs.edit().putBoolean("showFolderOptionInCamera", isChecked).apply();
                 this.showFolderOptions = isChecked;
                 return;
             }
-            h_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }
@@ -174,7 +174,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
             // The fade runs on any clicked view before the branch for that button.
             v.startAnimation(AppState.fadeAnimation);
         }
-        if (h_2.a(v, (Button) findViewCached(ViewIds.btFolderManagementGuide))) {
+        if (Intrinsics.areEqual(v, (Button) findViewCached(ViewIds.btFolderManagementGuide))) {
             InflaterHolder inflaterHolder = this.guideDialog;
             if (inflaterHolder != null) {
                 View view = LayoutInflater.from(inflaterHolder.context).inflate(R.layout.dialog_folder_guide, null);
@@ -185,32 +185,32 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                 builder.setPositiveButton("Close", null);
                 builder.show();
             } else {
-                h_2.j("guideDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("guideDialog");
                 throw null;
             }
-        } else if (h_2.a(v, (Button) findViewCached(ViewIds.btSettingAddNewFolder))) {
+        } else if (Intrinsics.areEqual(v, (Button) findViewCached(ViewIds.btSettingAddNewFolder))) {
             NewFolderDialog newFolderDialog = this.folderPresenter;
             if (newFolderDialog != null) {
                 Context context = requireContext();
-                h_2.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 newFolderDialog.showCreateFolderDialog(context);
                 return;
             }
-            h_2.j("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
-        } else if (h_2.a(v, (Button) findViewCached(ViewIds.btSettingManageFolder))) {
+        } else if (Intrinsics.areEqual(v, (Button) findViewCached(ViewIds.btSettingManageFolder))) {
             Intent intent = new Intent(requireContext(), DirectoryManagerActivity.class);
             // A click after the fragment is detached fails here.
             startActivity(intent);
-        } else if (h_2.a(v, (Button) findViewCached(ViewIds.btRemoveAds))) {
+        } else if (Intrinsics.areEqual(v, (Button) findViewCached(ViewIds.btRemoveAds))) {
             AdsManager adsManager = this.adsController;
             if (adsManager != null) {
                 adsManager.billing.getSkuDetailsList(adsManager.activity, true, new SkuQueryHandler(adsManager, 2));
             } else {
-                h_2.j("adsAndIapController");
+                Intrinsics.throwUninitializedPropertyAccessException("adsAndIapController");
                 throw null;
             }
-        } else if (h_2.a(v, (Button) findViewCached(ViewIds.btCameraGuide))) {
+        } else if (Intrinsics.areEqual(v, (Button) findViewCached(ViewIds.btCameraGuide))) {
             InflaterHolder inflaterHolder2 = this.guideDialog;
             if (inflaterHolder2 != null) {
                 View view = LayoutInflater.from(inflaterHolder2.context).inflate(R.layout.dialog_camera_guide, null);
@@ -220,10 +220,10 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                 builder.setPositiveButton("Close", null);
                 builder.show();
             } else {
-                h_2.j("guideDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("guideDialog");
                 throw null;
             }
-        } else if (h_2.a(v, (Button) findViewCached(ViewIds.btAbutUs))) {
+        } else if (Intrinsics.areEqual(v, (Button) findViewCached(ViewIds.btAbutUs))) {
             ContextHolder contextHolder = this.aboutDialog;
             if (contextHolder != null) {
                 View view = LayoutInflater.from(contextHolder.context).inflate(R.layout.dialog_about, null);
@@ -238,7 +238,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                 builder.show();
                 return;
             }
-            h_2.j("aboutDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("aboutDialog");
             throw null;
         }
     }
@@ -251,10 +251,10 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
     public final void setupFolderSpinner(String folder) {
         String str = "fileNames";
         Context context = requireContext();
-        h_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         this.folderNames = FileUtils.Companion.getFolderNames(context);
         Spinner spinner = (Spinner) findViewCached(ViewIds.spSettingFolderList);
-        h_2.d(spinner, "spSettingFolderList");
+        Intrinsics.checkNotNullExpressionValue(spinner, "spSettingFolderList");
         Context context2 = requireContext();
         List<String> list = this.folderNames;
         if (list != null) {
@@ -265,14 +265,14 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                 for (int i = 0; i < size; i++) {
                     List<String> list3 = this.folderNames;
                     if (list3 == null) {
-                        h_2.j(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                         throw null;
-                    } else if (h_2.a(FileUtils.Companion.toFolderName(list3.get(i)), folder)) {
+                    } else if (Intrinsics.areEqual(FileUtils.Companion.toFolderName(list3.get(i)), folder)) {
                         ((Spinner) findViewCached(ViewIds.spSettingFolderList)).setSelection(i);
                     }
                 }
                 Spinner spinner2 = (Spinner) findViewCached(ViewIds.spSettingFolderList);
-                h_2.d(spinner2, "spSettingFolderList");
+                Intrinsics.checkNotNullExpressionValue(spinner2, "spSettingFolderList");
                 spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
@@ -285,7 +285,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                                 AppState.setCurrentFolder(FileUtils.Companion.toFolderName(list.get(i)));
                                 // The root folder is stored as the empty string, as in the camera
                                 // screen.
-                                if (h_2.a(AppState.currentFolder, "Quick_category_camera")) {
+                                if (Intrinsics.areEqual(AppState.currentFolder, "Quick_category_camera")) {
                                     AppState.setCurrentFolder("");
                                 }
                                 SettingsFragment.this.currentFolder = AppState.currentFolder;
@@ -293,11 +293,11 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                                 if (appPreferences != null) {
                                     appPreferences.setSelectedSaveFolder(AppState.currentFolder);
                                 } else {
-                                    h_2.j("preferences");
+                                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                                     throw null;
                                 }
                             } else {
-                                h_2.j(str);
+                                Intrinsics.throwUninitializedPropertyAccessException(str);
                                 throw null;
                             }
                         }
@@ -309,10 +309,10 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                 });
                 return;
             }
-            h_2.j(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         }
-        h_2.j(str);
+        Intrinsics.throwUninitializedPropertyAccessException(str);
         throw null;
     }
 
@@ -332,7 +332,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
             if (adsManager != null) {
                 adsManager.recordAction(10);
             } else {
-                h_2.j("adsAndIapController");
+                Intrinsics.throwUninitializedPropertyAccessException("adsAndIapController");
                 throw null;
             }
         }

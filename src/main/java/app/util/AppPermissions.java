@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import m.k.b.h_2;
-import m.k.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Provides a convenience way to ask required permissions users.
@@ -36,7 +36,7 @@ public final class AppPermissions {
      * @param context context to use
      */
     public static final boolean requestPermissions(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The result reflects only the last group that needed a request, since earlier values are
         // overwritten. If every group is already granted, false is returned.
         boolean ret = false;
@@ -44,9 +44,9 @@ public final class AppPermissions {
             if (!c.c.a.b.h_2.b(requiredPermission)) {
                 // This flag object is handed to PermissionResultCallback and read back once this
                 // group's request has been started.
-                k_2 isGranted = new k_2();
-                h_2.e(context, "context");
-                h_2.e(requiredPermission, "permission");
+                Ref.BooleanRef isGranted = new Ref.BooleanRef();
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(requiredPermission, "permission");
                 // One helper is built per group, so each group is requested separately.
                 c.c.a.b.h_2 helper = new c.c.a.b.h_2(new String[]{requiredPermission});
                 helper.e = new PermissionResultCallback(isGranted, context, requiredPermission);
@@ -162,7 +162,7 @@ public final class AppPermissions {
                     Log.w("PermissionUtils", "No permissions to request.");
                 }
                 // This is read immediately after this group's request has been started.
-                ret = isGranted.e;
+                ret = isGranted.element;
             }
         }
         return ret;

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import m.k.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles main app {@link AppPreferences} which contains global settings for app.
@@ -12,7 +12,7 @@ final public class AppPreferences {
     public final SharedPreferences prefs;
 
     public AppPreferences(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is Context.MODE_PRIVATE, and the file name is tied to the package name.
         prefs = context.getSharedPreferences(context.getPackageName() + ".PREFERENCE_FILE_SETTINGS", 0);
 

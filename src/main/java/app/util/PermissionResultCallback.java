@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import m.k.b.k_2;
+import kotlin.jvm.internal.Ref;
 
 import utils.FileUtils;
 
@@ -13,11 +13,11 @@ import utils.FileUtils;
  * it was granted.
  */
 public final class PermissionResultCallback implements c.c.a.b.h_2.ResultCallback {
-    public final k_2 isGranted;
+    public final Ref.BooleanRef isGranted;
     public final Context context;
     public final String permission;
 
-    public PermissionResultCallback(k_2 isGranted, Context context, String permission) {
+    public PermissionResultCallback(Ref.BooleanRef isGranted, Context context, String permission) {
         this.isGranted = isGranted;
         this.context = context;
         this.permission = permission;
@@ -25,7 +25,7 @@ public final class PermissionResultCallback implements c.c.a.b.h_2.ResultCallbac
 
     @Override
     public final void onResult(boolean allGranted, List<String> granted, List<String> denied) {
-        this.isGranted.e = allGranted;
+        this.isGranted.element = allGranted;
         FileUtils.Companion.log("permission " + this.permission + " granted: " + allGranted);
     }
 }

@@ -9,7 +9,7 @@ import com.belravio.quick.folder.camera.R;
 import java.util.Arrays;
 import java.util.List;
 
-import m.k.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Object which holds state of application processing IAP and Ads Billing.
@@ -42,7 +42,7 @@ public final class AppState {
         });
 
     public static final void setCurrentFolder(String str) {
-        h_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         currentFolder = str;
     }
 

@@ -10,8 +10,8 @@ import com.belravio.quick.folder.camera.ui.main.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import m.k.b.h_2;
 
 /**
  * Reflect new billing state for app.
@@ -33,7 +33,7 @@ public final class BillingStateHandler extends Lambda<Unit> implements Function1
             if (ads == null) {
                 // A missing controller aborts here, after the purchase state was already passed
                 // on.
-                h_2.j("adsAndIapController");
+                Intrinsics.throwUninitializedPropertyAccessException("adsAndIapController");
                 throw null;
             }
             ads.bannerAd.release();

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-import m.k.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds {@link Fragment}s used by a ViewPager.
@@ -16,14 +16,14 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 
     public MainPagerAdapter(FragmentManager fm) {
         super(fm, 1);
-        h_2.e(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
     }
 
     @Override
     public final Fragment getItem(int position) {
         // The position must be below getCount(), otherwise get throws IndexOutOfBoundsException.
         Fragment fragment = fragments.get(position);
-        h_2.d(fragment, "fragments[position]");
+        Intrinsics.checkNotNullExpressionValue(fragment, "fragments[position]");
         return fragment;
     }
 
@@ -33,7 +33,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     }
 
     public final void addFragment(Fragment fragment) {
-        h_2.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Fragments are only appended, so existing positions never shift.
         fragments.add(fragment);
         // Both observers are notified after the add, so the pager reads the new count.

@@ -2,7 +2,7 @@ package main.ui;
 
 import app.camera.main.CameraFragment;
 
-import m.k.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presents methods to control in {@link MainView}.
@@ -12,7 +12,7 @@ public final class MainPresenter {
 
     public MainPresenter(MainView view) {
         // The view is only null-checked and is not kept. The controller is assigned from outside.
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
 }

@@ -4,6 +4,7 @@ import com.google.android.gms.ads.AdView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import utils.FileUtils;
 
@@ -23,7 +24,7 @@ public final class BannerAd extends AdWrapper {
 
     public BannerAd(AdView adView, Function0<Unit> adClickListener) {
         super(adClickListener);
-        m.k.b.h_2.e(adClickListener, "adClickListener");
+        Intrinsics.checkNotNullParameter(adClickListener, "adClickListener");
         this.adView = adView;
 
         if (this.adView != null) {

@@ -22,6 +22,7 @@ import org.json.JSONObject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import utils.FileUtils;
 
@@ -44,9 +45,9 @@ public final class BillingManager{
     public /* lateinit */ List<? extends c.b.a.a.j_2> skuDetailsListOfflineCache;
 
     public BillingManager(Activity activity, List<String> skuListRemoveAds, Function1<? super Boolean, Unit> removeAdsListener) {
-        m.k.b.h_2.e(activity, "activity");
-        m.k.b.h_2.e(skuListRemoveAds, "skuListRemoveAds");
-        m.k.b.h_2.e(removeAdsListener, "removeAdsListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(skuListRemoveAds, "skuListRemoveAds");
+        Intrinsics.checkNotNullParameter(removeAdsListener, "removeAdsListener");
         this.activity = activity;
         this.removeAdsSkus = skuListRemoveAds;
         this.removeAdsListener = (Function1<Boolean, Unit>) removeAdsListener;
@@ -54,7 +55,7 @@ public final class BillingManager{
         c.b.a.a.c_2 billingClient = new c.b.a.a.d(null, activity, new c.b.a.a.i_2() {
             @Override
             public void a(c.b.a.a.g_2 billingResult, List<c.b.a.a.h_2> purchases) {
-                m.k.b.h_2.e(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 boolean isRemoveAdsPurchased = false;
                 if (billingResult.a == 0 && purchases != null) {
                     // Acknowledge each purchase
@@ -62,14 +63,14 @@ public final class BillingManager{
                     while (it.hasNext()) {
                         c.b.a.a.h_2 purchase = (c.b.a.a.h_2) it.next();
                         BillingManager billingManager = BillingManager.this;
-                        m.k.b.h_2.d(purchase, "purchase");
+                        Intrinsics.checkNotNullExpressionValue(purchase, "purchase");
                         String acknowledgeToken = billingManager.acknowledgeToken(purchase);
                         if (acknowledgeToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
                         c.b.a.a.a acknowledgePurchaseParams = new c.b.a.a.a();
                         acknowledgePurchaseParams.a = acknowledgeToken;
-                        m.k.b.h_2.d(acknowledgePurchaseParams, "AcknowledgePurchaseParam\u2026ken)\n            .build()");
+                        Intrinsics.checkNotNullExpressionValue(acknowledgePurchaseParams, "AcknowledgePurchaseParam\u2026ken)\n            .build()");
                         billingManager.acknowledgeParams = acknowledgePurchaseParams;
                         LoggingBillingListener logListener = LoggingBillingListener.instance;
                         c.b.a.a.d billingClient = (c.b.a.a.d) billingManager.billingClient;
@@ -93,7 +94,7 @@ public final class BillingManager{
                         // Check whether the purchase is one of the products which removes ads.
                         String sku = purchase.a();
                         for (String removeAdsSku : BillingManager.this.removeAdsSkus) {
-                            if (m.k.b.h_2.a(sku, removeAdsSku)) {
+                            if (Intrinsics.areEqual(sku, removeAdsSku)) {
                                 BillingManager.this.removeAdsListener.invoke(Boolean.TRUE);
                                 isRemoveAdsPurchased = true;
                                 break;
@@ -123,7 +124,7 @@ public final class BillingManager{
                 }
             }
         });
-        m.k.b.h_2.d(billingClient, "BillingClient.newBuilder\u2026r(it) }\n        }.build()");
+        Intrinsics.checkNotNullExpressionValue(billingClient, "BillingClient.newBuilder\u2026r(it) }\n        }.build()");
         this.billingClient = billingClient;
 
         whenConnected(this.activity, new Runnable() {
@@ -142,14 +143,14 @@ public final class BillingManager{
      */
     public static final void queryPurchases(BillingManager billingManager, Activity activity, Function1 purchasesListener) {
         PurchasesResponseListener callback = new PurchasesResponseListener(billingManager, purchasesListener);
-        m.k.b.h_2.e(activity, "activity");
-        m.k.b.h_2.e(callback, "purchasesListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "purchasesListener");
         billingManager.whenConnected(activity, new PurchaseQueryListener(billingManager, callback, activity));
     }
 
     public final void getSkuDetailsList(Activity activity, boolean useOfflineCache, final Function1<List<? extends c.b.a.a.j_2>, Unit> skuDetailsListListener) {
-        m.k.b.h_2.e(activity, "activity");
-        m.k.b.h_2.e(skuDetailsListListener, "skuDetailsListListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(skuDetailsListListener, "skuDetailsListListener");
         List cache = this.skuDetailsListOfflineCache;
         List cache3;
         if (cache != null) {
@@ -160,7 +161,7 @@ public final class BillingManager{
                 append = append.append(cache3);
                 FileUtils.Companion.log(append.toString());
             } else {
-                m.k.b.h_2.j("skuDetailsListOfflineCache");
+                Intrinsics.throwUninitializedPropertyAccessException("skuDetailsListOfflineCache");
                 throw null;
             }
         } else {
@@ -171,7 +172,7 @@ public final class BillingManager{
 
                 @Override
                 public Unit invoke(List<? extends c.b.a.a.j_2> list) {
-                    m.k.b.h_2.e(list, "it");
+                    Intrinsics.checkNotNullParameter(list, "it");
                     skuDetailsListOfflineCache = list;
                     skuDetailsListListener.invoke(list);
                     return Unit.INSTANCE;

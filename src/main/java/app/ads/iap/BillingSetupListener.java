@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import file.model.AppState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The listener which is invoked when a billing connection setup completes. On success the
@@ -29,7 +30,7 @@ public final class BillingSetupListener implements c.b.a.a.e {
 
     @Override
     public void a(c.b.a.a.g_2 billingResult) {
-        m.k.b.h_2.e(billingResult, "p0");
+        Intrinsics.checkNotNullParameter(billingResult, "p0");
         if (billingResult.a == 0) {
             this.runnable.run();
         } else {

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -17,7 +18,7 @@ public final class EmptySkuListListener extends Lambda<Unit> implements Function
 
     @Override
     public final Unit invoke(List<? extends c.b.a.a.j_2> it) {
-        m.k.b.h_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 

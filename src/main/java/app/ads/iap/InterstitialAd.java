@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.CharsKt;
 
@@ -34,10 +35,10 @@ public final class InterstitialAd extends AdWrapper {
                    long maxIntervalMillis, Function0<Unit> adClickListener)
     {
         super(adClickListener);
-        m.k.b.h_2.e(context, "context");
-        m.k.b.h_2.e(variablesManager, "variablesManager");
-        m.k.b.h_2.e(adUnitId, "adUnitId");
-        m.k.b.h_2.e(adClickListener, "adClickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(variablesManager, "variablesManager");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adClickListener, "adClickListener");
 
         this.variablesManager = variablesManager;
         this.adUnitId = adUnitId;

@@ -1,6 +1,7 @@
 package app.ads.iap;
 
 import utils.FileUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The listener passed to the acknowledgement of purchases. The only thing it does with the result
@@ -13,7 +14,7 @@ public final class LoggingBillingListener implements c.b.a.a.b {
 
     @Override
     public final void a(c.b.a.a.g_2 result) {
-        m.k.b.h_2.e(result, "it");
+        Intrinsics.checkNotNullParameter(result, "it");
         FileUtils.Companion.log("billingResult " + result);
     }
 }

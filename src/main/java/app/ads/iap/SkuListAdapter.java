@@ -21,6 +21,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import utils.FileUtils;
 
 /**
@@ -43,31 +44,31 @@ public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        m.k.b.h_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         c.b.a.a.j_2 skuDetails = this.skuDetailsList.get(position);
-        m.k.b.h_2.e(skuDetails, "skuDetails");
+        Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
         View view = holder.itemView;
-        m.k.b.h_2.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ((CardView) view.findViewById(ViewIds.cvItem)).setOnClickListener(new SkuClickListener((SkuViewHolder) holder, skuDetails));
         view = holder.itemView;
-        m.k.b.h_2.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView = (TextView) view.findViewById(ViewIds.tvTitle);
-        m.k.b.h_2.d(textView, "itemView.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvTitle");
         textView.setText(trimSkuDetailsTitle(skuDetails.b.optString("title")));
         view = holder.itemView;
-        m.k.b.h_2.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView2 = (TextView) view.findViewById(ViewIds.tvPrice);
-        m.k.b.h_2.d(textView2, "itemView.tvPrice");
+        Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvPrice");
         textView2.setText(skuDetails.b.optString("price"));
         view = holder.itemView;
-        m.k.b.h_2.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView3 = (TextView) view.findViewById(ViewIds.tvStatus);
-        m.k.b.h_2.d(textView3, "itemView.tvStatus");
+        Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvStatus");
         textView3.setText("");
 
         // Apply the app's own data for this product: icon and text color
         for (SkuInfo skuMetadata : this.skuDataList) {
-            if (!m.k.b.h_2.a(skuDetails.a(), skuMetadata.sku)) {
+            if (!Intrinsics.areEqual(skuDetails.a(), skuMetadata.sku)) {
                 continue;
             }
             Number iconResId = skuMetadata.iconResId;
@@ -75,27 +76,27 @@ public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerV
             if (iconResId != null) {
                 Integer iconRes = iconResId.intValue();
                 view = holder.itemView;
-                m.k.b.h_2.d(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 Glide.with(this.context).load(iconRes).into((ImageView) view.findViewById(ViewIds.ivLogo));
             }
 
             if (skuMetadata.textColor != null) {
                 view = holder.itemView;
-                m.k.b.h_2.d(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 TextView textView5 = (TextView) view.findViewById(ViewIds.tvTitle);
                 textView5.setTextColor(Color.parseColor(skuMetadata.textColor));
             }
 
             if (skuMetadata.textColor != null) {
                 view = holder.itemView;
-                m.k.b.h_2.d(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 TextView textView6 = (TextView) view.findViewById(ViewIds.tvPrice);
                 textView6.setTextColor(Color.parseColor(skuMetadata.textColor));
             }
 
             if (skuMetadata.textColor != null) {
                 view = holder.itemView;
-                m.k.b.h_2.d(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 TextView textView7 = (TextView) view.findViewById(ViewIds.tvStatus);
                 textView7.setTextColor(Color.parseColor(skuMetadata.textColor));
             }
@@ -103,19 +104,19 @@ public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerV
         }
 
         for (c.b.a.a.h_2 purchase : this.purchaseList) {
-            if (!m.k.b.h_2.a(skuDetails.a(), purchase.a())) {
+            if (!Intrinsics.areEqual(skuDetails.a(), purchase.a())) {
                 continue;
             }
             view = holder.itemView;
-            m.k.b.h_2.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView9 = (TextView) view.findViewById(ViewIds.tvStatus);
-            m.k.b.h_2.d(textView9, "itemView.tvStatus");
+            Intrinsics.checkNotNullExpressionValue(textView9, "itemView.tvStatus");
             textView9.setText("Purchased");
             view = holder.itemView;
-            m.k.b.h_2.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             FileUtils.Companion.show((TextView) view.findViewById(ViewIds.tvStatus));
             view = holder.itemView;
-            m.k.b.h_2.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             ((CardView) view.findViewById(ViewIds.cvItem)).setOnClickListener(new AlreadyPurchasedClickListener((SkuViewHolder) holder));
             break;
         }
@@ -123,9 +124,9 @@ public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.k.b.h_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View cell = LayoutInflater.from(this.context).inflate(R.layout.item_iap, parent, false);
-        m.k.b.h_2.d(cell, "LayoutInflater.from(cont\u2026.item_iap, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(cell, "LayoutInflater.from(cont\u2026.item_iap, parent, false)");
         return new SkuViewHolder(cell);
     }
 
@@ -135,11 +136,11 @@ public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerV
     }
 
     public SkuListAdapter(Context context, List<? extends c.b.a.a.j_2> skuDetailsList, List<? extends c.b.a.a.h_2> purchaseList, List<SkuInfo> skuDataList, Function1<? super c.b.a.a.j_2, Unit> itemClickListener) {
-        m.k.b.h_2.e(context, "context");
-        m.k.b.h_2.e(skuDetailsList, "skuDetailsList");
-        m.k.b.h_2.e(purchaseList, "purchaseList");
-        m.k.b.h_2.e(skuDataList, "skuDataList");
-        m.k.b.h_2.e(itemClickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(skuDetailsList, "skuDetailsList");
+        Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
+        Intrinsics.checkNotNullParameter(skuDataList, "skuDataList");
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
         this.context = context;
         this.skuDetailsList = (List<c.b.a.a.j_2>) skuDetailsList;
         this.purchaseList = (List<c.b.a.a.h_2>) purchaseList;
@@ -154,7 +155,7 @@ public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerV
 
         public SkuViewHolder(View itemView) {
             super(itemView);
-            m.k.b.h_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
@@ -163,11 +164,11 @@ public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerV
      * Cuts the trailing bracketed part and the two characters before it from the end of the title.
      */
     private final String trimSkuDetailsTitle(String skuDetailsTitle) {
-        m.k.b.h_2.e(skuDetailsTitle, "skuDetailsTitle");
+        Intrinsics.checkNotNullParameter(skuDetailsTitle, "skuDetailsTitle");
         int endOfArtistName = skuDetailsTitle.length();
         StringBuilder reversedBuilder = new StringBuilder(skuDetailsTitle);
         String reversedTitle = reversedBuilder.reverse().toString();
-        m.k.b.h_2.d(reversedBuilder, "StringBuilder(this).reverse()");
+        Intrinsics.checkNotNullExpressionValue(reversedBuilder, "StringBuilder(this).reverse()");
         int captionBrachetDiff = 0;
         int i = 0;
         while (i < reversedTitle.length()) {
@@ -188,7 +189,7 @@ public final class SkuListAdapter extends androidx.recyclerview.widget.RecyclerV
             captionBrachetDiff = captionBrachetDiff2;
         }
         String s2 = skuDetailsTitle.substring(0, endOfArtistName);
-        m.k.b.h_2.d(s2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(s2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         return s2;
     }
 }

@@ -18,6 +18,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AdsCallbackAction;
 
 /**
@@ -106,10 +107,10 @@ public final class AdsManager {
         if ((defaultsMask & 0x100) != 0) {
             userBoughtListener = NoOpBooleanAction.INSTANCE;
         }
-        m.k.b.h_2.e(activity, "activity");
-        m.k.b.h_2.e(interstitialAdUnitId, "interstitialAdUnitId");
-        m.k.b.h_2.e(skuDataList, "skuDataList");
-        m.k.b.h_2.e(userBoughtListener, "isUserBoughtIapListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(interstitialAdUnitId, "interstitialAdUnitId");
+        Intrinsics.checkNotNullParameter(skuDataList, "skuDataList");
+        Intrinsics.checkNotNullParameter(userBoughtListener, "isUserBoughtIapListener");
 
         this.activity = activity;
         this.skuDataList = skuDataList;

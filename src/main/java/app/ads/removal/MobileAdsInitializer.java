@@ -18,6 +18,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -34,7 +35,7 @@ public final class MobileAdsInitializer extends Lambda<Unit> implements Function
 
   @Override
   public Unit invoke(AdsAndIapVariablesManager aSm) {
-    m.k.b.h_2.e(aSm, "it");
+    Intrinsics.checkNotNullParameter(aSm, "it");
     AdsManager adsManager = this.manager;
     if (adsManager.shouldShowAds()) {
       // Setup runs at most once per AdsManager. The flag is set below even when setup caught a

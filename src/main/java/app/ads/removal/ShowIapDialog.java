@@ -16,6 +16,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -35,7 +36,7 @@ public final class ShowIapDialog extends Lambda<Unit> implements Function1<List<
   @Override
   public Unit invoke(List<? extends c.b.a.a.h_2> list) {
     List<? extends c.b.a.a.h_2> list2 = list;
-    m.k.b.h_2.e(list2, "purchaseList");
+    Intrinsics.checkNotNullParameter(list2, "purchaseList");
     Activity activity = owner.manager.activity;
     View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_iap, null);
     ((RecyclerView) inflate.findViewById(ViewIds.rvSkuList))

@@ -11,6 +11,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -30,7 +31,7 @@ public final class SkuQueryHandler extends Lambda<Unit> implements Function1<Lis
   @Override
   public Unit invoke(List<? extends j_2> list) {
     List<? extends j_2> list2 = list;
-    m.k.b.h_2.e(list2, "skuDetailsList");
+    Intrinsics.checkNotNullParameter(list2, "skuDetailsList");
     // An empty result only shows a toast and never reaches billing or the dialog.
     if (!list2.isEmpty()) {
       AdsManager adsManager = this.manager;
@@ -40,8 +41,8 @@ public final class SkuQueryHandler extends Lambda<Unit> implements Function1<Lis
       if (bm == null) {
         throw null;
       }
-      m.k.b.h_2.e(activity, "activity");
-      m.k.b.h_2.e(aCallback, "purchasesListener");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(aCallback, "purchasesListener");
       // Purchases are queried only once billing is ready, and ShowIapDialog then gets both lists.
       bm.whenConnected(activity, new PurchaseQueryListener(bm, aCallback, activity));
     } else {

@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -26,7 +27,7 @@ public final class SkuSelectionHandler extends Lambda<Unit> implements Function1
 
   @Override
   public Unit invoke(j_2 skuDetails) {
-    m.k.b.h_2.e(skuDetails, "it");
+    Intrinsics.checkNotNullParameter(skuDetails, "it");
 
     AdsManager manager = dialog.owner.manager;
     BillingManager bm = manager.billing;
@@ -36,8 +37,8 @@ public final class SkuSelectionHandler extends Lambda<Unit> implements Function1
       // here.
       throw null;
     }
-    m.k.b.h_2.e(activity, "activity");
-    m.k.b.h_2.e(skuDetails, "skuDetails");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
     bm.whenConnected(activity, new PurchaseFlowListener(bm, activity, skuDetails));
     return Unit.INSTANCE;
   }

@@ -18,6 +18,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Block with no suspension points. One run binds the camera to the fragment and registers a
@@ -54,7 +55,7 @@ public final class CameraSetupCoroutine extends kotlin.coroutines.jvm.internal.S
     // completion.
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        m.k.b.h_2.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new CameraSetupCoroutine(this.controller, this.cameraView, this.lifecycleOwner, this.slider, this.animation, this.imageView, this.layout, this.context, this.previewImage, this.overlayLayout, completion);
     }
 

@@ -9,7 +9,7 @@ import app.util.AppPreferences;
 
 import file.model.AppState;
 
-import m.k.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.FileUtils;
 
@@ -43,15 +43,15 @@ public final class FolderClickListener implements View.OnClickListener {
             i = i + 1;
         }
         AppState.setCurrentFolder(FileUtils.Companion.toFolderName(this.folderName));
-        h_2.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         View button = (Button) it.findViewById(ViewIds.btFolderSelection);
-        h_2.d(button, "it.btFolderSelection");
+        Intrinsics.checkNotNullExpressionValue(button, "it.btFolderSelection");
         ((Button) button.findViewById(ViewIds.btFolderSelection)).setBackgroundColor(this.fragment.orangeColor);
         ((Button) it.findViewById(ViewIds.btFolderSelection)).setTextColor(this.fragment.blueColor);
         String str = "Quick_category_camera";
         // The root folder is stored as the empty string in AppState and preferences. str keeps the
         // literal name for the hint text.
-        if (h_2.a(AppState.currentFolder, str)) {
+        if (Intrinsics.areEqual(AppState.currentFolder, str)) {
             AppState.setCurrentFolder("");
         }
         String str2 = AppState.currentFolder;
@@ -60,18 +60,18 @@ public final class FolderClickListener implements View.OnClickListener {
             appPreferences.setSelectedSaveFolder(str2);
             // An empty selection falls back to "Quick_category_camera", so the root folder still
             // gets a display name.
-            if (!h_2.a(str2, "")) {
+            if (!Intrinsics.areEqual(str2, "")) {
                 str = str2;
             }
             TextView tvSaveFolderHint = (TextView) this.fragment.findCachedView(ViewIds.tvSaveFolderHint);
-            h_2.d(tvSaveFolderHint, "tvSaveFolderHint");
+            Intrinsics.checkNotNullExpressionValue(tvSaveFolderHint, "tvSaveFolderHint");
             StringBuilder sb = new StringBuilder();
             sb.append("Save to: ");
             sb.append(FileUtils.Companion.getDisplayName(str));
             tvSaveFolderHint.setText(sb.toString());
             return;
         }
-        h_2.j("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
     }
 }

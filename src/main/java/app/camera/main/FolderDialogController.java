@@ -14,7 +14,7 @@ import com.belravio.quick.folder.camera.R;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import m.k.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.FileUtils;
 
@@ -26,7 +26,7 @@ public final class FolderDialogController {
     public final FolderListener view;
 
     public FolderDialogController(FolderListener view2) {
-        h_2.e(view2, "view");
+        Intrinsics.checkNotNullParameter(view2, "view");
         this.view = view2;
     }
 
@@ -35,7 +35,7 @@ public final class FolderDialogController {
      * is unused or they cancel.
      */
     public final void showAddFolderDialog(final Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_add_new_folder, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Create New Folder");
@@ -44,9 +44,9 @@ public final class FolderDialogController {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 Context context1 = context;
-                h_2.d(dialogView, "dialogView");
+                Intrinsics.checkNotNullExpressionValue(dialogView, "dialogView");
                 EditText etNewFolderName = (EditText) dialogView.findViewById(ViewIds.etNewFolderName);
-                h_2.d(etNewFolderName, "dialogView.etNewFolderName");
+                Intrinsics.checkNotNullExpressionValue(etNewFolderName, "dialogView.etNewFolderName");
                 if (FileUtils.Companion.folderExists(context1, etNewFolderName.getText().toString())) {
                     FileUtils.Companion.showToast(context, "Folder Already Exist", 1);
                     FolderDialogController.this.showAddFolderDialog(context);
@@ -54,9 +54,9 @@ public final class FolderDialogController {
                 }
                 Context context2 = context;
                 View dialogView1 = dialogView;
-                h_2.d(dialogView1, "dialogView");
+                Intrinsics.checkNotNullExpressionValue(dialogView1, "dialogView");
                 EditText etNewFolderName2 = (EditText) dialogView1.findViewById(ViewIds.etNewFolderName);
-                h_2.d(etNewFolderName2, "dialogView.etNewFolderName");
+                Intrinsics.checkNotNullExpressionValue(etNewFolderName2, "dialogView.etNewFolderName");
                 // The name is read again from the field. refreshFolders runs only after
                 // createFolder returns.
                 FileUtils.Companion.createFolder(context2, etNewFolderName2.getText().toString());

@@ -15,8 +15,8 @@ import java.io.FileOutputStream;
 import java.util.Calendar;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.k.b.h_2;
 
 import utils.FileUtils;
 
@@ -46,13 +46,13 @@ public final class ImageSaveCallback implements c.i.a.a {
             CameraSetupCoroutine cameraSetupCoroutine3 = this.owner.coroutine;
             FolderDialogController controller = cameraSetupCoroutine3.controller;
             Context context = cameraSetupCoroutine3.context;
-            h_2.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             if (controller != null) {
                 // An empty currentFolder saves straight into Quick_category_camera.
                 String path = FileUtils.Companion.getRootPath(context) + "/Quick_category_camera/" + AppState.currentFolder;
                 File myDir = new File(path);
                 Calendar cal = Calendar.getInstance();
-                h_2.d(cal, "Calendar.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(cal, "Calendar.getInstance()");
                 cal.setTimeInMillis(System.currentTimeMillis());
                 // Timestamp for the file name: day, month, year, then hour_minute_second
                 StringBuilder sb = new StringBuilder();
@@ -73,7 +73,7 @@ public final class ImageSaveCallback implements c.i.a.a {
                 sb.append(cal.get(13));
                 String date = sb.toString();
                 String root = myDir.toString();
-                h_2.d(root, "myDir.toString()");
+                Intrinsics.checkNotNullExpressionValue(root, "myDir.toString()");
                 FileUtils.Companion.prepareDirectory(root);
                 // Creates any missing parent folders before the stream opens. Returns false,
                 // without error, when they already exist.

@@ -2,7 +2,7 @@ package app.files.model;
 
 import file.model.FileType;
 
-import m.k.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one file entry. equals and hashCode cover all four fields, so entries with the
@@ -18,9 +18,9 @@ public final class FilesModel {
      * its hash.
      */
     public FilesModel(int id, FileType fileType, String fileName, String filePath) {
-        h_2.e(fileType, "fileType");
-        h_2.e(fileName, "fileName");
-        h_2.e(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         this.id = id;
         this.fileType = fileType;
         this.fileName = fileName;
@@ -54,7 +54,7 @@ public final class FilesModel {
         if (this != other) {
             if (other instanceof FilesModel) {
                 FilesModel filesModel = (FilesModel) other;
-                if (this.id != filesModel.id || !h_2.a(this.fileType, filesModel.fileType) || !h_2.a(this.fileName, filesModel.fileName) || !h_2.a(this.filePath, filesModel.filePath)) {
+                if (this.id != filesModel.id || !Intrinsics.areEqual(this.fileType, filesModel.fileType) || !Intrinsics.areEqual(this.fileName, filesModel.fileName) || !Intrinsics.areEqual(this.filePath, filesModel.filePath)) {
                     return false;
                 }
                 return true;
