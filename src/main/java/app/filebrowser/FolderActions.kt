@@ -11,6 +11,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.files.model.FilesModel
 import file.model.FileOperation
@@ -216,7 +217,7 @@ class FolderActions(val view: FileBrowserCallback) {
         dialogBox.setPositiveButton("Rename") { _, _ ->
             if (FileUtils.folderExists(
                     context, dialogView.findViewById<EditText>(R.id.etFolderNewName).text.toString())) {
-                FileUtils.showToast(context, "Folder Already Exist", 1)
+                FileUtils.showToast(context, "Folder Already Exist", Toast.LENGTH_LONG)
                 showRenameDialog(context, currentPath, fileList, fileCheckedList)
             } else
             {

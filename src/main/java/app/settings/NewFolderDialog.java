@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -44,7 +45,7 @@ public final class NewFolderDialog {
             public final void onClick(DialogInterface dialog, int which) {
                 // An existing name is rejected and the dialog is shown again
                 if (FileUtils.Companion.folderExists(context, ((EditText)dialogView.findViewById(ViewIds.etNewFolderName)).getText().toString())) {
-                    FileUtils.Companion.showToast(context, "Folder Already Exist", 1);
+                    FileUtils.Companion.showToast(context, "Folder Already Exist", Toast.LENGTH_LONG);
                     // A rejected name opens a new dialog with a freshly inflated field, and the
                     // callback is not notified.
                     showCreateFolderDialog(context);

@@ -90,7 +90,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
         this.folderPresenter = new NewFolderDialog(this);
         Spinner spinner = (Spinner) findViewCached(ViewIds.spCameraGrid);
         Intrinsics.checkNotNullExpressionValue(spinner, "spCameraGrid");
-        spinner.setAdapter(new ArrayAdapter<>(requireContext(), 17367049, this.gridOptions));
+        spinner.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item, this.gridOptions));
         AppPreferences appPreferences = this.preferences;
         if (appPreferences != null) {
             // Defaults to true, so folder options show in the camera until switched off.
@@ -258,7 +258,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
         Context context2 = requireContext();
         List<String> list = this.folderNames;
         if (list != null) {
-            spinner.setAdapter(new ArrayAdapter<>(context2, 17367049, list));
+            spinner.setAdapter(new ArrayAdapter<>(context2, android.R.layout.simple_spinner_dropdown_item, list));
             List<String> list2 = this.folderNames;
             if (list2 != null) {
                 int size = list2.size();

@@ -63,10 +63,9 @@ public final class AppPermissions {
                     // Permissions declared in the manifest
                     List manifestPermissions;
                     try {
-                        // 4096 is PackageManager.GET_PERMISSIONS, which is needed for
-                        // requestedPermissions to be filled. The array is null when the manifest
-                        // declares none.
-                        String[] requestedPermissions = packageManager.getPackageInfo(packageName, 4096).requestedPermissions;
+                        // GET_PERMISSIONS is needed for requestedPermissions to be filled. The
+                        // array is null when the manifest declares none.
+                        String[] requestedPermissions = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
                         manifestPermissions = requestedPermissions == null ? Collections.emptyList()
                                 : Arrays.asList(requestedPermissions);
                     } catch (PackageManager.NameNotFoundException e) {
@@ -100,7 +99,7 @@ public final class AppPermissions {
                                     break;
                                 case "PHONE":
                                     // PHONE uses a different member list below API 26.
-                                    if (Build.VERSION.SDK_INT < 26) {
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                                         groupPermissions = c.c.a.a.a.g;
                                         break;
                                     }
@@ -141,7 +140,7 @@ public final class AppPermissions {
                     }
                     // Before API 23 permissions are granted at install time, so every declared one
                     // counts as granted.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         helper.i.addAll(helper.g);
                         helper.d();
                     } else {

@@ -13,8 +13,8 @@ final public class AppPreferences {
 
     public AppPreferences(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Mode 0 is Context.MODE_PRIVATE, and the file name is tied to the package name.
-        prefs = context.getSharedPreferences(context.getPackageName() + ".PREFERENCE_FILE_SETTINGS", 0);
+        // The file name is tied to the package name.
+        prefs = context.getSharedPreferences(context.getPackageName() + ".PREFERENCE_FILE_SETTINGS", Context.MODE_PRIVATE);
 
     }
 

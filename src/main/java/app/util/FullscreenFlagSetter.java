@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
 import c.c.a.b.h_2;
 
@@ -12,8 +13,7 @@ public final class FullscreenFlagSetter implements h_2.f_2 {
 
     @Override
     public final void a(Activity activity) {
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar on that
-        // screen.
-        activity.getWindow().addFlags(1024);
+        // Hides the status bar on that screen.
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

@@ -77,7 +77,7 @@ public final class h_2 {
                 permissions = c.c.a.a.a.e;
                 break;
             case "PHONE":
-                permissions = Build.VERSION.SDK_INT < 26 ? c.c.a.a.a.g : c.c.a.a.a.f;
+                permissions = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? c.c.a.a.a.g : c.c.a.a.a.f;
                 break;
             case "SENSORS":
                 permissions = c.c.a.a.a.h;

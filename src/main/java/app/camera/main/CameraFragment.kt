@@ -262,9 +262,9 @@ class CameraFragment : Fragment(), View.OnClickListener, FolderListener {
                 requireView().findViewById<DiscreteSlider>(R.id.dsZoomCamera)
                     .animation = closeAnimation
                 folderListOpen = true
-                // -1 clears the constraint, so the toggle moves to the right edge when the list is
-                // open and back to the left when it is closed.
-                params.leftToLeft = -1
+                // UNSET clears the constraint, so the toggle moves to the right edge when the list
+                // is open and back to the left when it is closed.
+                params.leftToLeft = ConstraintLayout.LayoutParams.UNSET
                 params.rightToRight = requireView().findViewById<ConstraintLayout>(R.id.clFragmentMain).id
                 // Full opacity marks the list as open, and half opacity marks it as closed.
                 requireView().findViewById<ImageView>(R.id.ivOpenAndCloseFolderList).alpha = 1F
@@ -276,7 +276,7 @@ class CameraFragment : Fragment(), View.OnClickListener, FolderListener {
                 requireView().findViewById<DiscreteSlider>(R.id.dsZoomCamera)
                     .animation = closeAnimation
                 folderListOpen = false
-                params.rightToRight = -1
+                params.rightToRight = ConstraintLayout.LayoutParams.UNSET
                 params.leftToLeft = requireView().findViewById<ConstraintLayout>(R.id.clFragmentMain).id
                 requireView().findViewById<ImageView>(R.id.ivOpenAndCloseFolderList).alpha = 0.5F
             }

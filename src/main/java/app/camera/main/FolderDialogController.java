@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -48,7 +49,7 @@ public final class FolderDialogController {
                 EditText etNewFolderName = (EditText) dialogView.findViewById(ViewIds.etNewFolderName);
                 Intrinsics.checkNotNullExpressionValue(etNewFolderName, "dialogView.etNewFolderName");
                 if (FileUtils.Companion.folderExists(context1, etNewFolderName.getText().toString())) {
-                    FileUtils.Companion.showToast(context, "Folder Already Exist", 1);
+                    FileUtils.Companion.showToast(context, "Folder Already Exist", Toast.LENGTH_LONG);
                     FolderDialogController.this.showAddFolderDialog(context);
                     return;
                 }

@@ -2,6 +2,8 @@ package app.camera.main;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.Gravity;
+import android.widget.Toast;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -41,7 +43,7 @@ public final class ImageSaveCallback implements c.i.a.a {
         CameraSetupCoroutine cameraSetupCoroutine = this.owner.coroutine;
         cameraSetupCoroutine.previewImage.setAnimation(cameraSetupCoroutine.animation);
         CameraSetupCoroutine cameraSetupCoroutine2 = this.owner.coroutine;
-        FileUtils.Companion.slideVisibility(true, cameraSetupCoroutine2.overlayLayout, cameraSetupCoroutine2.previewImage, 3);
+        FileUtils.Companion.slideVisibility(true, cameraSetupCoroutine2.overlayLayout, cameraSetupCoroutine2.previewImage, Gravity.LEFT);
         if (it != null) {
             CameraSetupCoroutine cameraSetupCoroutine3 = this.owner.coroutine;
             FolderDialogController controller = cameraSetupCoroutine3.controller;
@@ -57,20 +59,19 @@ public final class ImageSaveCallback implements c.i.a.a {
                 // Timestamp for the file name: day, month, year, then hour_minute_second
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
-                // Calendar fields used are 5 DAY_OF_MONTH, 2 MONTH (zero-based), 1 YEAR, 11
-                // HOUR_OF_DAY, 12 MINUTE and 13 SECOND. Day and month are zero-padded, so no two
-                // dates give the same digits: 3 Feb 2024 14:05:09 gives "03012024_14_5_9".
-                sb.append(cal.get(5) < 10 ? "0" : "");
-                sb.append(cal.get(5));
-                sb.append(cal.get(2) < 10 ? "0" : "");
-                sb.append(cal.get(2));
-                sb.append(cal.get(1));
+                // MONTH is zero-based. Day and month are zero-padded, so no two dates give the same
+                // digits: 3 Feb 2024 14:05:09 gives "03012024_14_5_9".
+                sb.append(cal.get(Calendar.DAY_OF_MONTH) < 10 ? "0" : "");
+                sb.append(cal.get(Calendar.DAY_OF_MONTH));
+                sb.append(cal.get(Calendar.MONTH) < 10 ? "0" : "");
+                sb.append(cal.get(Calendar.MONTH));
+                sb.append(cal.get(Calendar.YEAR));
                 sb.append("_");
-                sb.append(cal.get(11));
+                sb.append(cal.get(Calendar.HOUR_OF_DAY));
                 sb.append("_");
-                sb.append(cal.get(12));
+                sb.append(cal.get(Calendar.MINUTE));
                 sb.append("_");
-                sb.append(cal.get(13));
+                sb.append(cal.get(Calendar.SECOND));
                 String date = sb.toString();
                 String root = myDir.toString();
                 Intrinsics.checkNotNullExpressionValue(root, "myDir.toString()");
@@ -90,7 +91,7 @@ public final class ImageSaveCallback implements c.i.a.a {
                 } catch (Exception e) {
                     // On an exception the trace is printed and the user is told.
                     e.printStackTrace();
-                    FileUtils.Companion.showToast(context, "Photo not saved", 1);
+                    FileUtils.Companion.showToast(context, "Photo not saved", Toast.LENGTH_LONG);
                 }
                 // The hide countdown starts once the write has ended, saved or not.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CountdownHidePhotoResult(controller).execute(continuation));

@@ -1,5 +1,6 @@
 package app.camera.main
 
+import android.view.Gravity
 import android.view.animation.AnimationSet
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -23,7 +24,7 @@ class StartCaptureEffect(
             // Adds to the set held by the shared ref, so animations already in it stay.
             animationSetRef.element.addAnimation(closeAnimation())
             overlay.animation = animationSetRef.element
-            slideVisibility(false, container, overlay, 5)
+            slideVisibility(false, container, overlay, Gravity.RIGHT)
         }
     }
 }

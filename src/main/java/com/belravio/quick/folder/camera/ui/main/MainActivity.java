@@ -3,6 +3,7 @@ package com.belravio.quick.folder.camera.ui.main;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationSet;
 import android.widget.FrameLayout;
@@ -91,7 +92,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     animationRef.element = animationSet;
                     animationSet.addAnimation(FileUtils.Companion.openAnimation());
                     flCaptureEffect.setAnimation((AnimationSet) animationRef.element);
-                    FileUtils.Companion.slideVisibility(true, clFragmentMain, flCaptureEffect, 3);
+                    FileUtils.Companion.slideVisibility(true, clFragmentMain, flCaptureEffect, Gravity.LEFT);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             (scope, continuation) -> new StartCaptureEffect(animationRef, flCaptureEffect, clFragmentMain).execute(continuation));
                 }
@@ -139,9 +140,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getLargeCenterButton().setImageResource(R.drawable.belravio_camera_black);
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getLargeCenterButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
         View largeCenterButton = ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getLargeCenterButton();
-        // 4 is View.INVISIBLE: the large center button stays in the layout, taking space, but is
-        // not shown.
-        largeCenterButton.setVisibility(4);
+        // The large center button stays in the layout, taking space, but is not shown.
+        largeCenterButton.setVisibility(View.INVISIBLE);
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getStartButton().setImageResource(R.drawable.belravio_tool_fragment_icon);
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getStartButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getStartButton().setPadding(50, 50, 50, 50);
