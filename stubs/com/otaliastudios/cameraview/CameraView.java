@@ -22,12 +22,12 @@ import java.util.List;
 /**
  * Stand-in for the camera library's CameraView: there is no camera device here, so the view shows
  * a plain preview (a solid colour with the chosen grid lines), keeps the settings it is given, and
- * {@link #o()} "takes" a picture of what it shows (see {@link PictureResult#toBitmap}).
+ * {@link #takePicture()} "takes" a picture of what it shows (see {@link PictureResult#toBitmap}).
  */
 public class CameraView extends FrameLayout {
 
     /** The camera listeners; each is told of every taken picture. */
-    public final List<c.i.a.c_2> v = new ArrayList<>();
+    private final List<CameraListener> listeners = new ArrayList<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Paint gridPaint = new Paint();
@@ -46,8 +46,8 @@ public class CameraView extends FrameLayout {
     }
 
     /** Takes a picture: every listener is told on the main thread. */
-    public void o() {
-        for (final c.i.a.c_2 listener : new ArrayList<>(v)) {
+    public void takePicture() {
+        for (final CameraListener listener : new ArrayList<>(listeners)) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -55,6 +55,10 @@ public class CameraView extends FrameLayout {
                 }
             });
         }
+    }
+
+    public void addCameraListener(CameraListener listener) {
+        listeners.add(listener);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class PictureResult {
      * Hands the callback, on the main thread, a bitmap of what the camera view shows (a small
      * bitmap while the view has no size yet).
      */
-    public void toBitmap(final c.i.a.a callback) {
+    public void toBitmap(final BitmapCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -29,7 +29,7 @@ public class PictureResult {
                 int height = view.getHeight() > 0 ? view.getHeight() : 48;
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 view.draw(new Canvas(bitmap));
-                callback.a(bitmap);
+                callback.onBitmapReady(bitmap);
             }
         });
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 
@@ -71,15 +72,14 @@ public final class CameraSetupCoroutine extends kotlin.coroutines.jvm.internal.S
         // Binds the camera to the fragment's lifecycle, so it opens and closes with it.
         this.cameraView.setLifecycleOwner(this.lifecycleOwner);
         CameraView cameraView = this.cameraView;
-        c.i.a.c_2 listener = new Owner(this);
-        // The listener goes straight onto the view's list. Each run adds another Owner, so running
-        // twice delivers each capture twice.
-        cameraView.v.add(listener);
+        CameraListener listener = new Owner(this);
+        // Each run adds another Owner, so running twice delivers each capture twice.
+        cameraView.addCameraListener(listener);
         return Unit.INSTANCE;
     }
 
     // Camera listener registered by this coroutine; keeps it to reach the preview views.
-    public static final class Owner extends c.i.a.c_2 {
+    public static final class Owner extends CameraListener {
         /**
          * ImageSaveCallback reaches the preview views, controller and context through this
          * reference.

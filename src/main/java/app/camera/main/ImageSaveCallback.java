@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import com.otaliastudios.cameraview.BitmapCallback;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -26,7 +28,7 @@ import utils.FileUtils;
  * Gets the captured bitmap, shows it in the preview with an animation, then writes it as a JPEG
  * into the current folder.
  */
-public final class ImageSaveCallback implements c.i.a.a {
+public final class ImageSaveCallback implements BitmapCallback {
     public final CameraSetupCoroutine.Owner owner;
 
     public ImageSaveCallback(CameraSetupCoroutine.Owner owner) {
@@ -37,7 +39,7 @@ public final class ImageSaveCallback implements c.i.a.a {
      * The preview and animation run even for a null bitmap. Only saving is skipped then.
      */
     @Override
-    public final void a(Bitmap it) {
+    public final void onBitmapReady(Bitmap it) {
         this.owner.coroutine.previewImage.setImageBitmap(it);
         this.owner.coroutine.animation.addAnimation(FileUtils.Companion.openAnimation());
         CameraSetupCoroutine cameraSetupCoroutine = this.owner.coroutine;

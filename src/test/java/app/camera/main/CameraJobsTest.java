@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.util.AppPreferences;
 import com.belravio.quick.folder.camera.R;
 import com.fridayof1995.tabanimation.SnapTabLayout;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Facing;
@@ -58,7 +59,7 @@ public class CameraJobsTest extends AppTest {
     }
 
     private void countPictures() {
-        ((CameraView) view(R.id.cameraView)).v.add(new c.i.a.c_2() {
+        ((CameraView) view(R.id.cameraView)).addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(PictureResult result) {
                 pictures++;

@@ -74,13 +74,13 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             ViewPager viewPager = (ViewPager) this.findCachedView(ViewIds.viewPager);
             if (viewPager.getCurrentItem() == 1) {
                 CameraFragment cameraFragment = this.fragmentHolder.mainFragment;
-                // paused is set right after o(), so a repeat tap while paused skips o() and the
-                // flash, though the effect at the end still launches.
+                // paused is set right after takePicture(), so a repeat tap while paused skips the
+                // capture and the flash, though the effect at the end still launches.
                 if (!cameraFragment.paused) {
                     View foundView = cameraFragment.findCachedView(ViewIds.cameraView);
                     CameraView cameraView = (CameraView) foundView;
 
-                    cameraView.o();
+                    cameraView.takePicture();
                     cameraFragment.paused = true;
                     FrameLayout flCaptureEffect = (FrameLayout) cameraFragment.findCachedView(ViewIds.flCaptureEffect);
                     ConstraintLayout clFragmentMain = (ConstraintLayout) cameraFragment.findCachedView(ViewIds.clFragmentMain);

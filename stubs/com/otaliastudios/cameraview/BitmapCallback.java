@@ -1,12 +1,12 @@
 // Stand-in (camera device): the camera library's bitmap callback.
-package c.i.a;
+package com.otaliastudios.cameraview;
 
 import android.graphics.Bitmap;
 
 /**
  * Stand-in for the camera library's bitmap callback: receives the bitmap of a taken picture
- * (see com.otaliastudios.cameraview.PictureResult#toBitmap).
+ * (see {@link PictureResult#toBitmap}).
  */
-public interface a {
-    void a(Bitmap bitmap);
+public interface BitmapCallback {
+    void onBitmapReady(Bitmap bitmap);
 }
