@@ -17,6 +17,10 @@ import file.model.FileType;
 
 import com.belravio.quick.folder.camera.R;
 import com.squareup.picasso.Picasso;
+import com.stfalcon.imageviewer.listeners.OnImageChangeListener;
+import com.stfalcon.imageviewer.loader.ImageLoader;
+import com.stfalcon.imageviewer.viewer.builder.BuilderData;
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
 
 import java.io.File;
 import java.util.List;
@@ -38,7 +42,7 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
      * Binds one image into the viewer and points the caption and share button at the image whose
      * index is stored in position.
      */
-    public static final class ImageCallback implements c.k.a.g.a {
+    public static final class ImageCallback implements ImageLoader<FilesModel> {
         final Ref.IntRef position;
         final GalleryFragment fragment;
         final TextView description;
@@ -52,14 +56,13 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
         }
 
         @Override
-        public void a(ImageView imageView, Object any) {
-            FilesModel filesModel = (FilesModel) any;
+        public void loadImage(ImageView imageView, FilesModel filesModel) {
             File file = new File(filesModel.filePath);
             Uri uri = Uri.fromFile(file);
             Picasso.get().load(uri).into(imageView);
             // Caption is the current folder path plus the file name of the image at the stored
             // index.
-            this.description.setText(this.fragment.currentPath + "/" + ((FilesModel) GalleryFragment.getImageList(this.fragment).get(this.position.element)).fileName);
+            this.description.setText(this.fragment.currentPath + "/" + GalleryFragment.getImageList(this.fragment).get(this.position.element).fileName);
             this.shareButton.setOnClickListener(new ShareClickListener(this));
         }
     }
@@ -84,7 +87,7 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
             if (fileList.get(position).fileType == FileType.FILE_TYPE_FOLDER) {
                 // Navigation order: set the path, reload the listing, then update the header and
                 // show the back button.
-                galleryFragment.currentPath = ((FilesModel) GalleryFragment.getFileList(galleryFragment).get(position)).filePath;
+                galleryFragment.currentPath = GalleryFragment.getFileList(galleryFragment).get(position).filePath;
                 FolderActions fileActions = galleryFragment.fileActions;
                 List<FilesModel> currentFileList = galleryFragment.fileList;
                 if (currentFileList == null) {
@@ -96,7 +99,7 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
                 Intrinsics.checkNotNullExpressionValue(textView, "tvCurrentFolder");
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Quick_category_camera/");
-                stringBuilder.append(((FilesModel) GalleryFragment.getFileList(galleryFragment).get(position)).fileName);
+                stringBuilder.append(GalleryFragment.getFileList(galleryFragment).get(position).fileName);
                 textView.setText(stringBuilder.toString());
                 ImageView imageView = (ImageView) galleryFragment.findCachedView(ViewIds.tvBackButton);
                 Intrinsics.checkNotNullExpressionValue(imageView, "tvBackButton");
@@ -104,46 +107,46 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
             } else {
                 // This index holder is shared by the caption, the share button and the page
                 // callback. Paging updates it in place so later clicks follow the visible image.
-                Ref.IntRef position2 = new Ref.IntRef();
+                Ref.IntRef imagePosition = new Ref.IntRef();
                 // index of the clicked item within the image list
-                position2.element = position - (GalleryFragment.getFileList(galleryFragment).size() - GalleryFragment.getImageList(galleryFragment).size());
+                imagePosition.element = position - (GalleryFragment.getFileList(galleryFragment).size() - GalleryFragment.getImageList(galleryFragment).size());
                 // Inflated without a parent because the viewer attaches this overlay itself.
-                View view2 = LayoutInflater.from(galleryFragment.requireContext()).inflate(R.layout.image_option, null);
-                Intrinsics.checkNotNullExpressionValue(view2, "this");
-                TextView tvOverlayDescription = (TextView) view2.findViewById(ViewIds.tvOverlayDescription);
+                View overlayView = LayoutInflater.from(galleryFragment.requireContext()).inflate(R.layout.image_option, null);
+                Intrinsics.checkNotNullExpressionValue(overlayView, "this");
+                TextView tvOverlayDescription = (TextView) overlayView.findViewById(ViewIds.tvOverlayDescription);
                 Intrinsics.checkNotNullExpressionValue(tvOverlayDescription, "this.tvOverlayDescription");
-                ImageButton imageButton = (ImageButton) view2.findViewById(ViewIds.ibOverlayShare);
+                ImageButton imageButton = (ImageButton) overlayView.findViewById(ViewIds.ibOverlayShare);
                 Intrinsics.checkNotNullExpressionValue(imageButton, "this.ibOverlayShare");
                 Context context = this.gridView.getContext();
-                List imageList = GalleryFragment.getImageList(galleryFragment);
-                ImageCallback imageCallback = new ImageCallback(position2, galleryFragment, tvOverlayDescription, imageButton);
-                c.k.a.h.b.a b = new c.k.a.h.b.a<>(imageList, imageCallback);
-                b.d = view2;
-                b.b = position2.element;
+                List<FilesModel> imageList = GalleryFragment.getImageList(galleryFragment);
+                ImageCallback imageCallback = new ImageCallback(imagePosition, galleryFragment, tvOverlayDescription, imageButton);
+                BuilderData<FilesModel> builderData = new BuilderData<>(imageList, imageCallback);
+                builderData.overlayView = overlayView;
+                builderData.startPosition = imagePosition.element;
                 // On each page change, store the new index and rebind the caption and share button
                 // to that image.
-                b.c = new c.k.a.f.a() {
+                builderData.imageChangeListener = new OnImageChangeListener() {
                     @Override
-                    public final void a(int i) {
-                        position2.element = i;
-                        tvOverlayDescription.setText(fragment.currentPath + "/" + ((FilesModel) GalleryFragment.getImageList(fragment).get(position2.element)).fileName);
+                    public final void onImageChange(int i) {
+                        imagePosition.element = i;
+                        tvOverlayDescription.setText(fragment.currentPath + "/" + GalleryFragment.getImageList(fragment).get(imagePosition.element).fileName);
                         imageButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
                                 Context requireContext = fragment.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                                FileUtils.Companion.shareImage(requireContext, ((FilesModel) GalleryFragment.getImageList(fragment).get(position2.element)).filePath);
+                                FileUtils.Companion.shareImage(requireContext, GalleryFragment.getImageList(fragment).get(imagePosition.element).filePath);
                             }
                         });
                     }
                 };
-                c.k.a.h.c.a a = new c.k.a.h.c.a<>(context, b);
+                ImageViewerDialog<FilesModel> viewerDialog = new ImageViewerDialog<>(context, builderData);
                 // With an empty image list the viewer is not shown and only a warning is logged.
-                if (!b.i.isEmpty()) {
-                    a.c_4 = true;
-                    a.a.show();
+                if (!builderData.images.isEmpty()) {
+                    viewerDialog.animateOpen = true;
+                    viewerDialog.dialog.show();
                 } else {
-                    Log.w(context.getString(c.k.a.c_2.library_name), "Images list cannot be empty! Viewer ignored.");
+                    Log.w(context.getString(com.stfalcon.imageviewer.R.string.library_name), "Images list cannot be empty! Viewer ignored.");
                 }
             }
         }

@@ -3,8 +3,6 @@ package app.filebrowser;
 import android.content.Context;
 import android.view.View;
 
-import app.files.model.FilesModel;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import utils.FileUtils;
@@ -24,6 +22,6 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Context requireContext = this.owner.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        FileUtils.Companion.shareImage(requireContext, ((FilesModel) GalleryFragment.getImageList(this.owner.fragment).get(this.owner.position.element)).filePath);
+        FileUtils.Companion.shareImage(requireContext, GalleryFragment.getImageList(this.owner.fragment).get(this.owner.position.element).filePath);
     }
 }

@@ -1,5 +1,5 @@
 // Replacement, written from its callers, for the image viewer library's full-screen viewer.
-package c.k.a.h.c;
+package com.stfalcon.imageviewer.viewer.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,25 +11,27 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.stfalcon.imageviewer.viewer.builder.BuilderData;
+
 /**
  * Replacement for the full-screen image viewer: a dialog whose ViewPager pages through the images
  * (one ImageView per page, filled by the loader), starting at the given position, with the
  * overlay view above it; the page listener is told the new position on each page change.
  */
-public class a<T> {
+public class ImageViewerDialog<T> {
     /** The viewer; show() opens it. */
-    public final Dialog a;
-    /** Set before showing; the viewer is full screen either way. */
-    public boolean c_4;
+    public final Dialog dialog;
+    /** Set before showing; the viewer opens the same way either way. */
+    public boolean animateOpen;
 
-    public a(Context context, final c.k.a.h.b.a<T> data) {
-        a = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    public ImageViewerDialog(Context context, final BuilderData<T> data) {
+        dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         ViewPager pager = new ViewPager(context);
         pager.setId(View.generateViewId());
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return data.i.size();
+                return data.images.size();
             }
 
             @Override
@@ -41,7 +43,7 @@ public class a<T> {
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView imageView = new ImageView(container.getContext());
                 container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                data.loader.a(imageView, data.i.get(position));
+                data.imageLoader.loadImage(imageView, data.images.get(position));
                 return imageView;
             }
 
@@ -50,20 +52,20 @@ public class a<T> {
                 container.removeView((View) object);
             }
         });
-        pager.setCurrentItem(data.b, false);
+        pager.setCurrentItem(data.startPosition, false);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (data.c != null) {
-                    data.c.a(position);
+                if (data.imageChangeListener != null) {
+                    data.imageChangeListener.onImageChange(position);
                 }
             }
         });
         FrameLayout root = new FrameLayout(context);
         root.addView(pager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        if (data.d != null) {
-            root.addView(data.d, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        if (data.overlayView != null) {
+            root.addView(data.overlayView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
-        a.setContentView(root);
+        dialog.setContentView(root);
     }
 }
