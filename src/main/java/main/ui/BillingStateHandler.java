@@ -4,8 +4,7 @@ import file.model.AppState;
 import app.ads.removal.AdsManager;
 import app.ads.iap.AdWrapper;
 
-import c.h.b.b.a.f_2;
-
+import com.google.android.gms.ads.AdSize;
 import com.belravio.quick.folder.camera.ui.main.MainActivity;
 
 import kotlin.Unit;
@@ -45,10 +44,10 @@ public final class BillingStateHandler extends Lambda<Unit> implements Function1
         }
 
         // Restart the activity when the value no longer matches the stored one
-        if (AppState.thumbnailSize != f_2.l.a(activity)) {
+        if (AppState.thumbnailSize != AdSize.BANNER.getHeightInPixels(activity)) {
             // The new size is stored before relaunching, so the next check compares equal and does
             // not restart again.
-            AppState.thumbnailSize = f_2.l.a(activity);
+            AppState.thumbnailSize = AdSize.BANNER.getHeightInPixels(activity);
             activity.startActivity(activity.getIntent());
         }
         return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.ads.iap
 
-import c.h.b.b.a.c_2
+import com.google.android.gms.ads.AdListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-abstract class AdWrapper(val adClickListener: () -> Unit) : c_2() {
+abstract class AdWrapper(val adClickListener: () -> Unit) : AdListener() {
     @JvmField var stopped = false
 
     val delays: LongArray = longArrayOf(10000, 20000, 30000, 60000)
@@ -24,28 +24,28 @@ abstract class AdWrapper(val adClickListener: () -> Unit) : c_2() {
         supervisorJob = SupervisorJob()
     }
 
-    override fun x() {
+    override fun onAdLoaded() {
         // Restarts the backoff at the first delay.
         delayIndex = -1
     }
 
-    override fun C() {
+    override fun onAdOpened() {
 
     }
 
-    override fun e() {
+    override fun onAdClosed() {
 
     }
 
-    override fun q() {
+    override fun onAdLeftApplication() {
 
     }
 
-    override fun w() {
+    override fun onAdClicked() {
         adClickListener()
     }
 
-    override fun u() {
+    override fun onAdImpression() {
 
     }
 

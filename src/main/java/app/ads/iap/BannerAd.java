@@ -1,5 +1,6 @@
 package app.ads.iap;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import kotlin.Unit;
@@ -36,7 +37,7 @@ public final class BannerAd extends AdWrapper {
      * Requests the banner ad again after the next delay while the `stopped` flag is set.
      */
     @Override
-    public void p(int retryNumber) {
+    public void onAdFailedToLoad(int errorCode) {
         class RetryLoad extends Lambda<Unit> implements Function0<Unit> {
             RetryLoad() {
                 super(0);
@@ -46,7 +47,7 @@ public final class BannerAd extends AdWrapper {
             public Unit invoke() {
                 if (stopped) {
                     if (adView != null) {
-                        adView.b(new c.h.b.b.a.e(new c.h.b.b.a.e.a()));
+                        adView.loadAd(new AdRequest.Builder().build());
                     }
                 }
                 return Unit.INSTANCE;
@@ -70,7 +71,7 @@ public final class BannerAd extends AdWrapper {
                 FileUtils.Companion.show(adView);
             }
             if (adView != null) {
-                adView.b(new c.h.b.b.a.e(new c.h.b.b.a.e.a()));
+                adView.loadAd(new AdRequest.Builder().build());
             }
         }
     }
@@ -84,7 +85,7 @@ public final class BannerAd extends AdWrapper {
             delayIndex = -1;
 
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
             if (adView != null) {
                 FileUtils.Companion.hide(adView);

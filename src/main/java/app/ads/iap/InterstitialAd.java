@@ -2,6 +2,8 @@ package app.ads.iap;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +26,7 @@ import kotlin.text.CharsKt;
 
 public final class InterstitialAd extends AdWrapper {
 
-    public c.h.b.b.a.k_2 interstitialAd;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
     public final AdsAndIapVariablesManager variablesManager;
     public final String adUnitId;
     public final long minIntervalMillis;
@@ -45,9 +47,9 @@ public final class InterstitialAd extends AdWrapper {
         this.minIntervalMillis = minIntervalMillis;
         this.maxIntervalMillis = maxIntervalMillis;
 
-        interstitialAd = new c.h.b.b.a.k_2(context);
-        interstitialAd.d(this.adUnitId);
-        interstitialAd.c(this);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
+        interstitialAd.setAdUnitId(this.adUnitId);
+        interstitialAd.setAdListener(this);
     }
 
     /**
@@ -78,8 +80,8 @@ public final class InterstitialAd extends AdWrapper {
     public void stop() {
         if (hasAdUnitId()) {
             super.stop();
-            if (!interstitialAd.a()) {
-                interstitialAd.b(new c.h.b.b.a.e(new c.h.b.b.a.e.a()));
+            if (!interstitialAd.isLoaded()) {
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         }
     }
@@ -89,7 +91,7 @@ public final class InterstitialAd extends AdWrapper {
      * request is only made while the `stopped` flag is set and no ad is loaded.
      */
     @Override
-    public void p(int retryNumber) {
+    public void onAdFailedToLoad(int errorCode) {
 
         if (hasAdUnitId()) {
 
@@ -101,8 +103,8 @@ public final class InterstitialAd extends AdWrapper {
 
                 @Override
                 public Unit invoke() {
-                    if (stopped && !interstitialAd.a()) {
-                        interstitialAd.b(new c.h.b.b.a.e(new c.h.b.b.a.e.a()));
+                    if (stopped && !interstitialAd.isLoaded()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                     return Unit.INSTANCE;
                 }
@@ -118,9 +120,9 @@ public final class InterstitialAd extends AdWrapper {
      * {@inheritDoc}
      */
     @Override
-    public void e() {
+    public void onAdClosed() {
         if (hasAdUnitId()) {
-            interstitialAd.b(new c.h.b.b.a.e(new c.h.b.b.a.e.a()));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 }

@@ -7,8 +7,7 @@ import app.ads.iap.BannerAd;
 import app.ads.iap.BillingManager;
 import app.ads.iap.InterstitialAd;
 import app.ads.iap.SkuInfo;
-import c.h.b.b.a.k_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -204,15 +203,13 @@ public final class AdsManager {
 
         // Only this branch resets the total and the time. Otherwise the total is kept, so the next
         // action checks again.
-        if (interstitial.interstitialAd.a()) {
-            interstitial.interstitialAd.f();
+        if (interstitial.interstitialAd.isLoaded()) {
+            interstitial.interstitialAd.show();
             interstitial.variablesManager.prefs.edit()
                     .putInt("actionPoint", 0).apply();
             interstitial.lastLoadTime = System.currentTimeMillis();
         } else {
-            k_2 interstitialAd = interstitial.interstitialAd;
-            c.h.b.b.a.e.a aExtras = new c.h.b.b.a.e.a();
-            interstitialAd.b(new c.h.b.b.a.e(aExtras));
+            interstitial.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.RemoteException;
 
 import app.ads.iap.AdsAndIapVariablesManager;
-import c.h.b.b.a.p;
 import c.h.b.b.h.a.cb;
 import c.h.b.b.h.a.k0;
 import c.h.b.b.h.a.on2;
@@ -12,6 +11,8 @@ import c.h.b.b.h.a.qn2;
 import c.h.b.b.h.a.rn2;
 import c.h.b.b.h.a.va;
 import c.h.b.b.h.a.yk2;
+
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public final class MobileAdsInitializer extends Lambda<Unit> implements Function
           testDevices.addAll(list);
         }
         // The post-setup check treats -1 in the first two fields as nothing to resend.
-        p requestConfiguration = new p(-1, -1, null, testDevices, null);
+        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, testDevices, null);
         on2 settingManager = on2.c();
         if (settingManager == null) {
           throw null;
@@ -58,12 +59,12 @@ public final class MobileAdsInitializer extends Lambda<Unit> implements Function
         c.c.a.b.f_2.f_3.g(true, "Null passed to setRequestConfiguration.");
         // Swapping the configuration under the lock keeps concurrent setters from interleaving.
         synchronized (settingManager.b) {
-          p previousConfiguration = settingManager.g;
+          RequestConfiguration previousConfiguration = settingManager.g;
           settingManager.g = requestConfiguration;
-          // The new configuration is forwarded only when the service handle exists and field a or
-          // b differs from the previous one. Any other change is only stored.
-          if (settingManager.c_4 != null && (previousConfiguration.a != requestConfiguration.a
-              || previousConfiguration.b != requestConfiguration.b)) {
+          // The new configuration is forwarded only when the service handle exists and one of its
+          // two tags differs from the previous one. Any other change is only stored.
+          if (settingManager.c_4 != null && (previousConfiguration.tagForChildDirectedTreatment != requestConfiguration.tagForChildDirectedTreatment
+              || previousConfiguration.tagForUnderAgeOfConsent != requestConfiguration.tagForUnderAgeOfConsent)) {
             try {
               settingManager.c_4.Y4(new c.h.b.b.h.a.l_2(requestConfiguration));
             } catch (RemoteException e) {
@@ -92,8 +93,8 @@ public final class MobileAdsInitializer extends Lambda<Unit> implements Function
               initManager.c_4.c8(null, new c.h.b.b.f.b<>(new qn2(initManager, activity)));
               // The stored configuration is resent only if one of its first two fields was changed
               // from -1.
-              if (initManager.g.a != -1 || initManager.g.b != -1) {
-                p currentConfiguration = initManager.g;
+              if (initManager.g.tagForChildDirectedTreatment != -1 || initManager.g.tagForUnderAgeOfConsent != -1) {
+                RequestConfiguration currentConfiguration = initManager.g;
                 try {
                   initManager.c_4.Y4(new c.h.b.b.h.a.l_2(currentConfiguration));
                 } catch (RemoteException e2) {

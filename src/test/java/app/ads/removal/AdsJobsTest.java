@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.ads.iap.InterstitialAd;
 import c.b.a.a.d;
-import c.h.b.b.a.k_2;
 import com.belravio.quick.folder.camera.R;
 import com.belravio.quick.folder.camera.ui.main.MainActivity;
 import com.google.android.gms.ads.AdView;
@@ -69,7 +68,7 @@ public class AdsJobsTest extends AppTest {
     @Test
     public void pageResumesShowALoadedInterstitialOnceTheyReachTheMinimum() {
         startController();
-        k_2 ad = activity.adsController.interstitialScheduler.interstitialAd;
+        com.google.android.gms.ads.InterstitialAd ad = activity.adsController.interstitialScheduler.interstitialAd;
         ad.fill();
         resumePages(8);
         assertEquals(90, prefs().getInt("actionPoint", 0));
@@ -141,7 +140,7 @@ public class AdsJobsTest extends AppTest {
     @Test
     public void actionPointsWaitForALoadedAdTheIntervalAndAnAdUnitId() {
         startController();
-        k_2 ad = activity.adsController.interstitialScheduler.interstitialAd;
+        com.google.android.gms.ads.InterstitialAd ad = activity.adsController.interstitialScheduler.interstitialAd;
         resumePages(9);
         assertEquals(1, ad.requests);
         assertEquals(100, prefs().getInt("actionPoint", 0));
@@ -159,7 +158,7 @@ public class AdsJobsTest extends AppTest {
     public void failedInterstitialLoadsRetryAfter10To60Seconds() {
         registerStore();
         start();
-        k_2 ad = activity.adsController.interstitialScheduler.interstitialAd;
+        com.google.android.gms.ads.InterstitialAd ad = activity.adsController.interstitialScheduler.interstitialAd;
         int requests = ad.requests;
         for (int seconds : new int[] {10, 20, 30, 60, 60}) {
             idle(seconds * 1000 - 200);

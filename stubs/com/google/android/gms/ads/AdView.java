@@ -10,7 +10,7 @@ import android.view.View;
 
 public class AdView extends View {
 
-    public c.h.b.b.a.c_2 listener;
+    public AdListener listener;
     public boolean destroyed;
 
     public AdView(Context context) {
@@ -21,28 +21,28 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void setAdListener(c.h.b.b.a.c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    // Loads an ad: there is none, so the listener is told "no fill" (3) on the main thread.
-    public void b(c.h.b.b.a.e request) {
+    // Loads an ad: there is none, so the listener is told "no fill" on the main thread.
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.p(3);
+                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }
 
     // Destroys the ad.
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
     // For tests: a click on the banner.
     public void click() {
         if (listener != null) {
-            listener.w();
+            listener.onAdClicked();
         }
     }
 }

@@ -4,9 +4,9 @@ package c.h.b.b.h.a;
 
 public final class l_2 {
 
-    public final c.h.b.b.a.p configuration;
+    public final com.google.android.gms.ads.RequestConfiguration configuration;
 
-    public l_2(c.h.b.b.a.p configuration) {
+    public l_2(com.google.android.gms.ads.RequestConfiguration configuration) {
         this.configuration = configuration;
     }
 }

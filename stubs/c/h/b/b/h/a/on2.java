@@ -15,7 +15,7 @@ public final class on2 {
     public Handle c_4;
     public boolean d;
     public boolean e;
-    public c.h.b.b.a.p g = new c.h.b.b.a.p(-1, -1, null, new ArrayList<String>(), null);
+    public com.google.android.gms.ads.RequestConfiguration g = new com.google.android.gms.ads.RequestConfiguration(-1, -1, null, new ArrayList<String>(), null);
     public rn2 h;
 
     public static synchronized on2 c() {
