@@ -5,9 +5,10 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import c.c.a.b.f_2;
-import c.c.a.b.i_2;
-
+import com.blankj.utilcode.constant.PermissionConstants;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.TransActivityType;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
 import java.util.ArrayList;
@@ -41,25 +42,25 @@ public final class AppPermissions {
         // overwritten. If every group is already granted, false is returned.
         boolean ret = false;
         for (String requiredPermission : requiredPermissions) {
-            if (!c.c.a.b.h_2.b(requiredPermission)) {
+            if (!PermissionUtils.isGranted(requiredPermission)) {
                 // This flag object is handed to PermissionResultCallback and read back once this
                 // group's request has been started.
                 Ref.BooleanRef isGranted = new Ref.BooleanRef();
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(requiredPermission, "permission");
                 // One helper is built per group, so each group is requested separately.
-                c.c.a.b.h_2 helper = new c.c.a.b.h_2(new String[]{requiredPermission});
-                helper.e = new PermissionResultCallback(isGranted, context, requiredPermission);
-                helper.f = FullscreenFlagSetter.INSTANCE;
-                String[] permissions = helper.a_5;
+                PermissionUtils helper = new PermissionUtils(new String[]{requiredPermission});
+                helper.callback = new PermissionResultCallback(isGranted, context, requiredPermission);
+                helper.themeCallback = FullscreenFlagSetter.INSTANCE;
+                String[] permissions = helper.permissionsParam;
                 if (permissions != null && permissions.length > 0) {
-                    helper.g = new LinkedHashSet<>();
-                    helper.h_3 = new ArrayList<>();
-                    helper.i = new ArrayList<>();
-                    helper.j = new ArrayList<>();
-                    helper.k = new ArrayList<>();
-                    String packageName = f_2.f_3.P().getPackageName();
-                    PackageManager packageManager = f_2.f_3.P().getPackageManager();
+                    helper.permissions = new LinkedHashSet<>();
+                    helper.permissionsRequest = new ArrayList<>();
+                    helper.permissionsGranted = new ArrayList<>();
+                    helper.groupsNotInManifest = new ArrayList<>();
+                    helper.permissionsDenied = new ArrayList<>();
+                    String packageName = Utils.getApp().getPackageName();
+                    PackageManager packageManager = Utils.getApp().getPackageManager();
                     // Permissions declared in the manifest
                     List manifestPermissions;
                     try {
@@ -71,10 +72,10 @@ public final class AppPermissions {
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                         // If the lookup fails, nothing matches, so every group ends up in
-                        // helper.j.
+                        // helper.groupsNotInManifest.
                         manifestPermissions = Collections.emptyList();
                     }
-                    for (String permission : helper.a_5) {
+                    for (String permission : helper.permissionsParam) {
                         String[] groupPermissions;
                         // A null name expands to nothing and is then reported as missing from the
                         // manifest.
@@ -83,36 +84,36 @@ public final class AppPermissions {
                         } else {
                             switch (permission) {
                                 case "CALENDAR":
-                                    groupPermissions = c.c.a.a.a.a;
+                                    groupPermissions = PermissionConstants.GROUP_CALENDAR;
                                     break;
                                 case "CAMERA":
-                                    groupPermissions = c.c.a.a.a.b;
+                                    groupPermissions = PermissionConstants.GROUP_CAMERA;
                                     break;
                                 case "CONTACTS":
-                                    groupPermissions = c.c.a.a.a.c;
+                                    groupPermissions = PermissionConstants.GROUP_CONTACTS;
                                     break;
                                 case "LOCATION":
-                                    groupPermissions = c.c.a.a.a.d;
+                                    groupPermissions = PermissionConstants.GROUP_LOCATION;
                                     break;
                                 case "MICROPHONE":
-                                    groupPermissions = c.c.a.a.a.e;
+                                    groupPermissions = PermissionConstants.GROUP_MICROPHONE;
                                     break;
                                 case "PHONE":
                                     // PHONE uses a different member list below API 26.
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                                        groupPermissions = c.c.a.a.a.g;
+                                        groupPermissions = PermissionConstants.GROUP_PHONE_BELOW_O;
                                         break;
                                     }
-                                    groupPermissions = c.c.a.a.a.f;
+                                    groupPermissions = PermissionConstants.GROUP_PHONE;
                                     break;
                                 case "SENSORS":
-                                    groupPermissions = c.c.a.a.a.h;
+                                    groupPermissions = PermissionConstants.GROUP_SENSORS;
                                     break;
                                 case "SMS":
-                                    groupPermissions = c.c.a.a.a.i;
+                                    groupPermissions = PermissionConstants.GROUP_SMS;
                                     break;
                                 case "STORAGE":
-                                    groupPermissions = c.c.a.a.a.j;
+                                    groupPermissions = PermissionConstants.GROUP_STORAGE;
                                     break;
                                 default:
                                     // An unknown name is treated as a single literal permission.
@@ -127,34 +128,34 @@ public final class AppPermissions {
                             // Only permissions declared in the manifest are kept, and the set
                             // drops duplicates.
                             if (manifestPermissions.contains(groupPermission)) {
-                                helper.g.add(groupPermission);
+                                helper.permissions.add(groupPermission);
                                 found = 1;
                             }
                         }
                         // A group with no declared member is recorded and logged but not
                         // requested.
                         if (found == 0) {
-                            helper.j.add(permission);
+                            helper.groupsNotInManifest.add(permission);
                             Log.e("PermissionUtils", "U should add the permission of " + permission + " in manifest.");
                         }
                     }
                     // Before API 23 permissions are granted at install time, so every declared one
                     // counts as granted.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                        helper.i.addAll(helper.g);
-                        helper.d();
+                        helper.permissionsGranted.addAll(helper.permissions);
+                        helper.requestCallback();
                     } else {
                         // Each declared permission is sorted into already granted or still to
                         // request.
-                        for (String permission : helper.g) {
-                            (c.c.a.b.h_2.b(permission) ? helper.i : helper.h_3).add(permission);
+                        for (String permission : helper.permissions) {
+                            (PermissionUtils.isGranted(permission) ? helper.permissionsGranted : helper.permissionsRequest).add(permission);
                         }
-                        if (!helper.h_3.isEmpty()) {
+                        if (!helper.permissionsRequest.isEmpty()) {
                             // The transparent activity is started only when something still needs
-                            // asking. Otherwise d() runs at once.
-                            UtilsTransActivity.u(new i_2(1), c.c.a.b.h_2.c_2.f);
+                            // asking. Otherwise requestCallback() runs at once.
+                            UtilsTransActivity.start(new TransActivityType(1), PermissionUtils.PermissionActivityImpl.INSTANCE);
                         } else {
-                            helper.d();
+                            helper.requestCallback();
                         }
                     }
                 } else {

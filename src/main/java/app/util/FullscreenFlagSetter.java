@@ -3,16 +3,16 @@ package app.util;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import c.c.a.b.h_2;
+import com.blankj.utilcode.util.PermissionUtils;
 
 /**
- * Singleton which sets the fullscreen window flag on the permission screen opened by {@link h_2}.
+ * Singleton which sets the fullscreen window flag on the permission screen opened by {@link PermissionUtils}.
  */
-public final class FullscreenFlagSetter implements h_2.f_2 {
+public final class FullscreenFlagSetter implements PermissionUtils.ThemeCallback {
     public static final FullscreenFlagSetter INSTANCE = new FullscreenFlagSetter();
 
     @Override
-    public final void a(Activity activity) {
+    public final void onActivityCreate(Activity activity) {
         // Hides the status bar on that screen.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }

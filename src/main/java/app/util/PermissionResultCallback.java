@@ -2,6 +2,8 @@ package app.util;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.PermissionUtils;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Ref;
@@ -12,7 +14,7 @@ import utils.FileUtils;
  * Receives the answer to one permission group's request and records in the flag whether all of
  * it was granted.
  */
-public final class PermissionResultCallback implements c.c.a.b.h_2.ResultCallback {
+public final class PermissionResultCallback implements PermissionUtils.ResultCallback {
     public final Ref.BooleanRef isGranted;
     public final Context context;
     public final String permission;

@@ -13,6 +13,7 @@ import c.h.b.b.h.a.va;
 import c.h.b.b.h.a.yk2;
 
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public final class MobileAdsInitializer extends Lambda<Unit> implements Function
         if (settingManager == null) {
           throw null;
         }
-        c.c.a.b.f_2.f_3.g(true, "Null passed to setRequestConfiguration.");
+        Preconditions.checkArgument(true, "Null passed to setRequestConfiguration.");
         // Swapping the configuration under the lock keeps concurrent setters from interleaving.
         synchronized (settingManager.b) {
           RequestConfiguration previousConfiguration = settingManager.g;
