@@ -20,35 +20,37 @@ import androidx.viewpager.widget.ViewPager;
  * (a large-center button with the small-center button on top of it) and an end button. Bound to a
  * ViewPager, the start, large-center and end buttons show pages 0, 1 and 2, and the bar follows
  * page changes: an indicator in the indicator colour under the current page's button, that
- * button tinted with {@link #f} on the background {@link #w}, the other two tinted with {@link #g}
- * on the background {@link #x}. Away from the centre page the bar is collapsed: it shows the
+ * button tinted with {@link #selectedTabColor} on the background {@link #selectedTabBackground},
+ * the other two tinted with {@link #unselectedTabColor} on the background
+ * {@link #unselectedTabBackground}. Away from the centre page the bar is collapsed: it shows the
  * collapsed background and the centre buttons shrink to the centre scale. The small-center button
- * (background {@link #v}) changes no page: its click listener is the caller's.
+ * (background {@link #smallCenterButtonColor}) changes no page: its click listener is the
+ * caller's.
  */
 public class SnapTabLayout extends LinearLayout {
 
     /** Number of tabs. */
-    public enum b {
+    public enum NumOfTabs {
         THREE
     }
 
     /** Tint of the current page's button. */
-    public int f = Color.WHITE;
+    public int selectedTabColor = Color.WHITE;
     /** Tint of the other buttons. */
-    public int g = Color.BLACK;
+    public int unselectedTabColor = Color.BLACK;
     /** Background of the small-center button. */
-    public int v = Color.TRANSPARENT;
+    public int smallCenterButtonColor = Color.TRANSPARENT;
     /** Background of the current page's button. */
-    public int w = Color.TRANSPARENT;
+    public int selectedTabBackground = Color.TRANSPARENT;
     /** Background of the other buttons. */
-    public int x = Color.TRANSPARENT;
+    public int unselectedTabBackground = Color.TRANSPARENT;
 
     private final ImageView startButton;
     private final ImageView largeCenterButton;
     private final ImageView smallCenterButton;
     private final ImageView endButton;
     private final Paint indicatorPaint = new Paint();
-    private b numOfTabs = b.THREE;
+    private NumOfTabs numOfTabs = NumOfTabs.THREE;
     private int backgroundCollapsed;
     private float centerScale = 1f;
     private ViewPager viewPager;
@@ -87,7 +89,7 @@ public class SnapTabLayout extends LinearLayout {
         return endButton;
     }
 
-    public void setNumOfTabs(b numOfTabs) {
+    public void setNumOfTabs(NumOfTabs numOfTabs) {
         this.numOfTabs = numOfTabs;
     }
 
@@ -145,10 +147,10 @@ public class SnapTabLayout extends LinearLayout {
         for (ImageView tab : tabs) {
             boolean selected = tab == buttonOf(current);
             // The tint is laid over the icon at part strength, so the icon stays readable.
-            tab.setColorFilter((selected ? f : g) & 0x00FFFFFF | 0x40000000, PorterDuff.Mode.SRC_ATOP);
-            tab.setBackgroundColor(selected ? w : x);
+            tab.setColorFilter((selected ? selectedTabColor : unselectedTabColor) & 0x00FFFFFF | 0x40000000, PorterDuff.Mode.SRC_ATOP);
+            tab.setBackgroundColor(selected ? selectedTabBackground : unselectedTabBackground);
         }
-        smallCenterButton.setBackgroundColor(v);
+        smallCenterButton.setBackgroundColor(smallCenterButtonColor);
         boolean collapsed = current != 1;
         if (collapsed && backgroundCollapsed != 0) {
             setBackgroundResource(backgroundCollapsed);

@@ -133,7 +133,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         this.pagerAdapter.addFragment(galleryFragment);
         viewPager.setAdapter(this.pagerAdapter);
 
-        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).setNumOfTabs(SnapTabLayout.b.THREE);
+        ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).setNumOfTabs(SnapTabLayout.NumOfTabs.THREE);
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).setBackgroundCollapsed(R.drawable.background_all_round_grey);
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getSmallCenterButton().setImageResource(R.drawable.belravio_shutter_button);
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getSmallCenterButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -151,17 +151,17 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         SnapTabLayout tabLayout = (SnapTabLayout) this.findCachedView(ViewIds.tabLayout);
         int color = ContextCompat.getColor(this, android.R.color.white);
         int resColor = ContextCompat.getColor(this, R.color.belravioBlack); // resolve the colors for specified resources
-        tabLayout.f = color;
-        tabLayout.g = resColor;
+        tabLayout.selectedTabColor = color;
+        tabLayout.unselectedTabColor = resColor;
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).setIndicatorColor(ContextCompat.getColor(this, R.color.belravioBlack));
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).setCenterScale(0.5F);
         SnapTabLayout tabLayoutColors = (SnapTabLayout) this.findCachedView(ViewIds.tabLayout);
         color = ContextCompat.getColor(this, R.color.belravioTransparentBlueColor);
         int bgCollapsedColor = ContextCompat.getColor(this, android.R.color.transparent);
         resColor = ContextCompat.getColor(this, R.color.belravioTransparentBlueColor);
-        tabLayoutColors.w = color;
-        tabLayoutColors.x = bgCollapsedColor;
-        tabLayoutColors.v = resColor;
+        tabLayoutColors.selectedTabBackground = color;
+        tabLayoutColors.unselectedTabBackground = bgCollapsedColor;
+        tabLayoutColors.smallCenterButtonColor = resColor;
         SnapTabLayout tabs = (SnapTabLayout) this.findCachedView(ViewIds.tabLayout);
         ViewPager tabsPager = (ViewPager) this.findCachedView(ViewIds.viewPager);
         // Bound after the pager has its adapter, set earlier in this method.
