@@ -8,13 +8,13 @@ import java.util.List;
  * Callbacks a file browser screen implements; none of them returns a value.
  */
 public interface FileBrowserCallback {
-    void showMessage(String str);
+    void showCurrentFolder(String path);
 
-    void showTitle(String str);
+    void setCurrentPath(String path);
 
-    void setFiles(List<FilesModel> list);
+    void setFiles(List<FilesModel> files);
 
-    void clearSelection();
+    void showBackButton();
 
-    void refresh();
+    void showLoading();
 }

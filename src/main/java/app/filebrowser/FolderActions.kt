@@ -112,9 +112,9 @@ class FolderActions(val view: FileBrowserCallback) {
 
                 // Reload and UI updates run once for each checked file, inside the loop.
                 loadFileList(selectedFolderPath)
-                view.clearSelection()
-                view.showMessage("Quick_category_camera/$selectedFolderPath")
-                view.showTitle(selectedFolderPath)
+                view.showBackButton()
+                view.showCurrentFolder("Quick_category_camera/$selectedFolderPath")
+                view.setCurrentPath(selectedFolderPath)
             }
         }
 
@@ -131,7 +131,7 @@ class FolderActions(val view: FileBrowserCallback) {
      */
     fun loadFileList(folderLink: String) {
         checkListCoroutineJob = Job()
-        view.refresh()
+        view.showLoading()
         CoroutineScope(Dispatchers.Default + checkListCoroutineJob).launch {
             FileUtils.log("gallery fragment presenter start coroutine")
             val folderPath = File(folderLink)
@@ -243,8 +243,8 @@ class FolderActions(val view: FileBrowserCallback) {
                     ) {
                         // The list is reloaded only after a rename succeeds.
                         loadFileList(currentPath)
-                        view.showMessage("Quick_category_camera")
-                        view.showTitle(currentPath)
+                        view.showCurrentFolder("Quick_category_camera")
+                        view.setCurrentPath(currentPath)
                     }
                 }
             }

@@ -227,27 +227,27 @@ class GalleryFragment : Fragment(), View.OnClickListener, FileBrowserCallback {
     }
 
     /**
-     * This only records the path. The visible label is set through showMessage.
+     * This only records the path. The visible label is set through showCurrentFolder.
      */
-    override fun showTitle(path: String) {
+    override fun setCurrentPath(path: String) {
         currentPath = path
     }
 
-    override fun showMessage(path: String) {
+    override fun showCurrentFolder(path: String) {
         requireView().findViewById<TextView>(R.id.tvCurrentFolder).text = path
     }
 
     /**
-     * This only reveals the back button. The adapter's checked positions are left unchanged.
+     * The adapter's checked positions are left unchanged.
      */
-    override fun clearSelection() {
+    override fun showBackButton() {
         requireView().findViewById<ImageView>(R.id.tvBackButton).show()
     }
 
     /**
      * The overlay shown here is hidden again by setFiles when the new list arrives.
      */
-    override fun refresh() {
+    override fun showLoading() {
         requireView().findViewById<FrameLayout>(R.id.ivLoadingAnimation).show()
         isLoading = true
     }
