@@ -31,8 +31,8 @@ public abstract class AppTest {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppState.setCurrentFolder("");
-        AppState.adsEnabled = true;
-        AppState.thumbnailSize = 140;
+        AppState.flashAvailable = true;
+        AppState.bannerHeight = 140;
         c.b.a.a.d.products.clear();
         c.b.a.a.d.purchases.clear();
     }

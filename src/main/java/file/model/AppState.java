@@ -21,15 +21,15 @@ public final class AppState {
      */
     public static final AlphaAnimation fadeAnimation = new AlphaAnimation(1f, 0.8f);
 
-    public static boolean adsEnabled = true;
+    public static boolean flashAvailable = true;
 
     public static String currentFolder = "";
 
     /**
-     * Billing changes compare this with a freshly read value. A mismatch stores it and restarts
-     * the main activity.
+     * Billing changes compare this with the banner height read afresh. A mismatch stores it and
+     * restarts the main activity.
      */
-    public static int thumbnailSize = 140;
+    public static int bannerHeight = 140;
 
     /**
      * The list keeps the order of the four entries below.

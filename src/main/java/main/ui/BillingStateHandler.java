@@ -37,17 +37,17 @@ public final class BillingStateHandler extends Lambda<Unit> implements Function1
             }
             ads.bannerAd.release();
             AdWrapper interstitialAdWrapper = ads.interstitialScheduler;
-            interstitialAdWrapper.stopped = false;
+            interstitialAdWrapper.started = false;
             // The scheduler is reset only when a purchase is present. Losing a purchase leaves ads
             // untouched.
             interstitialAdWrapper.delayIndex = -1;
         }
 
         // Restart the activity when the value no longer matches the stored one
-        if (AppState.thumbnailSize != AdSize.BANNER.getHeightInPixels(activity)) {
+        if (AppState.bannerHeight != AdSize.BANNER.getHeightInPixels(activity)) {
             // The new size is stored before relaunching, so the next check compares equal and does
             // not restart again.
-            AppState.thumbnailSize = AdSize.BANNER.getHeightInPixels(activity);
+            AppState.bannerHeight = AdSize.BANNER.getHeightInPixels(activity);
             activity.startActivity(activity.getIntent());
         }
         return Unit.INSTANCE;

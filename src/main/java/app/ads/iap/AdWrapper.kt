@@ -8,15 +8,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 abstract class AdWrapper(val adClickListener: () -> Unit) : AdListener() {
-    @JvmField var stopped = false
+    @JvmField var started = false
 
     val delays: LongArray = longArrayOf(10000, 20000, 30000, 60000)
     @JvmField var delayIndex = -1
 
     var supervisorJob = SupervisorJob()
 
-    open fun stop() {
-        stopped = true
+    open fun start() {
+        started = true
         // Resets so the next doAfterNextDelay call starts again at 10 seconds.
         delayIndex = -1
         supervisorJob.cancel()

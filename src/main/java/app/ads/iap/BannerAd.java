@@ -34,7 +34,7 @@ public final class BannerAd extends AdWrapper {
     }
 
     /**
-     * Requests the banner ad again after the next delay while the `stopped` flag is set.
+     * Requests the banner ad again after the next delay while the `started` flag is set.
      */
     @Override
     public void onAdFailedToLoad(int errorCode) {
@@ -45,7 +45,7 @@ public final class BannerAd extends AdWrapper {
 
             @Override
             public Unit invoke() {
-                if (stopped) {
+                if (started) {
                     if (adView != null) {
                         adView.loadAd(new AdRequest.Builder().build());
                     }
@@ -58,15 +58,15 @@ public final class BannerAd extends AdWrapper {
     }
 
     /**
-     * Runs the base implementation and requests an ad into the view, unless the `stopped` flag is
+     * Runs the base implementation and requests an ad into the view, unless the `started` flag is
      * already set.
      *
      * {@inheritDoc}
      */
     @Override
-    public void stop() {
-        if (!stopped) {
-            super.stop();
+    public void start() {
+        if (!started) {
+            super.start();
             if (adView != null) {
                 FileUtils.Companion.show(adView);
             }
@@ -80,8 +80,8 @@ public final class BannerAd extends AdWrapper {
      * Release resources after this ad is not needed anymore
      */
     public void release() {
-        if (stopped) {
-            stopped = false;
+        if (started) {
+            started = false;
             delayIndex = -1;
 
             if (adView != null) {

@@ -34,7 +34,7 @@ public final class BillingSetupListener implements c.b.a.a.e {
         if (billingResult.a == 0) {
             this.runnable.run();
         } else {
-            AppState.thumbnailSize = 0;
+            AppState.bannerHeight = 0;
             Toast.makeText(activity, "Network connection failed. Please try again later.", Toast.LENGTH_SHORT).show();
         }
     }

@@ -19,8 +19,8 @@ import kotlin.text.CharsKt;
  * @param context           The context for the interstitial ad object.
  * @param variablesManager  The variables manager kept by this ad.
  * @param adUnitId          The ad unit id of the interstitial ad.
- * @param minIntervalMillis The first interval value kept by this ad.
- * @param maxIntervalMillis The second interval value kept by this ad.
+ * @param minActionPoints   The action points needed before the ad shows.
+ * @param minShowIntervalMillis The time that must pass between two shows of the ad.
  * @param adClickListener   The listener which is passed to the base class.
  */
 
@@ -29,12 +29,12 @@ public final class InterstitialAd extends AdWrapper {
     public com.google.android.gms.ads.InterstitialAd interstitialAd;
     public final AdsAndIapVariablesManager variablesManager;
     public final String adUnitId;
-    public final long minIntervalMillis;
-    public final long maxIntervalMillis;
-    public long lastLoadTime;
+    public final long minActionPoints;
+    public final long minShowIntervalMillis;
+    public long lastShowTime;
 
-    public InterstitialAd(Context context, AdsAndIapVariablesManager variablesManager, String adUnitId, long minIntervalMillis,
-                   long maxIntervalMillis, Function0<Unit> adClickListener)
+    public InterstitialAd(Context context, AdsAndIapVariablesManager variablesManager, String adUnitId, long minActionPoints,
+                   long minShowIntervalMillis, Function0<Unit> adClickListener)
     {
         super(adClickListener);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -44,8 +44,8 @@ public final class InterstitialAd extends AdWrapper {
 
         this.variablesManager = variablesManager;
         this.adUnitId = adUnitId;
-        this.minIntervalMillis = minIntervalMillis;
-        this.maxIntervalMillis = maxIntervalMillis;
+        this.minActionPoints = minActionPoints;
+        this.minShowIntervalMillis = minShowIntervalMillis;
 
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
         interstitialAd.setAdUnitId(this.adUnitId);
@@ -77,9 +77,9 @@ public final class InterstitialAd extends AdWrapper {
      * {@inheritDoc}
      */
     @Override
-    public void stop() {
+    public void start() {
         if (hasAdUnitId()) {
-            super.stop();
+            super.start();
             if (!interstitialAd.isLoaded()) {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
@@ -88,7 +88,7 @@ public final class InterstitialAd extends AdWrapper {
 
     /**
      * Requests the interstitial ad again after the next delay. Skipped without an ad unit id; the
-     * request is only made while the `stopped` flag is set and no ad is loaded.
+     * request is only made while the `started` flag is set and no ad is loaded.
      */
     @Override
     public void onAdFailedToLoad(int errorCode) {
@@ -103,7 +103,7 @@ public final class InterstitialAd extends AdWrapper {
 
                 @Override
                 public Unit invoke() {
-                    if (stopped && !interstitialAd.isLoaded()) {
+                    if (started && !interstitialAd.isLoaded()) {
                         interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                     return Unit.INSTANCE;

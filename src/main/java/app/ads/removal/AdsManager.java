@@ -73,13 +73,13 @@ public final class AdsManager {
             List skuDataList,
             Integer themeResId,
             long initDelayMillis,
-            long interstitialMinIntervalMillis,
-            long interstitialMaxIntervalMillis,
+            long interstitialMinActionPoints,
+            long interstitialMinShowIntervalMillis,
             Function1<Boolean, Unit> userBoughtListener,
             int defaultsMask)
     {
         // Bit 1 has no default, so activity is always required. Example: a defaultsMask of 0x60
-        // sets initDelayMillis to 900000 (15 minutes) and interstitialMinIntervalMillis to 100,
+        // sets initDelayMillis to 900000 (15 minutes) and interstitialMinActionPoints to 100,
         // and keeps the other arguments.
         if ((defaultsMask & 2) != 0) {
             bannerView = null;
@@ -97,11 +97,11 @@ public final class AdsManager {
             initDelayMillis = 900000L;
         }
         if ((defaultsMask & 0x40) != 0) {
-            interstitialMinIntervalMillis = 100L;
+            interstitialMinActionPoints = 100L;
         }
         if ((defaultsMask & 0x80) != 0) {
             // 15000 ms is 15 seconds.
-            interstitialMaxIntervalMillis = 15000L;
+            interstitialMinShowIntervalMillis = 15000L;
         }
         if ((defaultsMask & 0x100) != 0) {
             userBoughtListener = NoOpBooleanAction.INSTANCE;
@@ -130,8 +130,8 @@ public final class AdsManager {
                 this.activity,
                 adsState,
                 interstitialAdUnitId,
-                interstitialMinIntervalMillis,
-                interstitialMaxIntervalMillis,
+                interstitialMinActionPoints,
+                interstitialMinShowIntervalMillis,
                 new AdsCallbackAction(1, this));
 
         // Holds each SKU's skuId in skuDataList order. Duplicates are kept, and an empty
@@ -159,13 +159,13 @@ public final class AdsManager {
     }
 
     /**
-     * Releases the banner and returns the interstitial to an unstopped state with delayIndex -1.
+     * Releases the banner and returns the interstitial to its unstarted state with delayIndex -1.
      */
     public final void resetInterstitial() {
         bannerAd.release();
 
         InterstitialAd interstitial = this.interstitialScheduler;
-        interstitial.stopped = false;
+        interstitial.started = false;
         interstitial.delayIndex = -1;
     }
 
@@ -195,10 +195,10 @@ public final class AdsManager {
                 .putInt("actionPoint", actionPoint).apply();
 
         if (interstitial.variablesManager.prefs.getInt("actionPoint", 0) <
-                interstitial.minIntervalMillis) return;
-        // A show also needs maxIntervalMillis to have passed since lastLoadTime. At the default of
-        // 15000 that is 15 seconds.
-        if (interstitial.lastLoadTime + interstitial.maxIntervalMillis >
+                interstitial.minActionPoints) return;
+        // A show also needs minShowIntervalMillis to have passed since lastShowTime. At the
+        // default of 15000 that is 15 seconds.
+        if (interstitial.lastShowTime + interstitial.minShowIntervalMillis >
                 System.currentTimeMillis()) return;
 
         // Only this branch resets the total and the time. Otherwise the total is kept, so the next
@@ -207,7 +207,7 @@ public final class AdsManager {
             interstitial.interstitialAd.show();
             interstitial.variablesManager.prefs.edit()
                     .putInt("actionPoint", 0).apply();
-            interstitial.lastLoadTime = System.currentTimeMillis();
+            interstitial.lastShowTime = System.currentTimeMillis();
         } else {
             interstitial.interstitialAd.loadAd(new AdRequest.Builder().build());
         }

@@ -116,8 +116,8 @@ public final class MobileAdsInitializer extends Lambda<Unit> implements Function
         }
         adsManager.initialized = true;
       }
-      adsManager.bannerAd.stop();
-      adsManager.interstitialScheduler.stop();
+      adsManager.bannerAd.start();
+      adsManager.interstitialScheduler.start();
     } else {
       adsManager.resetInterstitial();
     }

@@ -114,9 +114,9 @@ class CameraFragment : Fragment(), View.OnClickListener, FolderListener {
         requireView().findViewById<ImageView>(R.id.ivIcon).show()
 
         val cameraFlash = requireView().findViewById<ImageButton>(R.id.ivCameraFlash)
-        // The flash button is shown only while AppState.adsEnabled is true, and the facing toggle
-        // sets that flag to true only for the back camera.
-        if (AppState.adsEnabled) {
+        // The flash button is shown only while AppState.flashAvailable is true, and the facing
+        // toggle sets that flag to true only for the back camera.
+        if (AppState.flashAvailable) {
             cameraFlash.show()
         } else cameraFlash.hide()
 
@@ -314,23 +314,23 @@ class CameraFragment : Fragment(), View.OnClickListener, FolderListener {
                 requireView().findViewById<CameraView>(R.id.cameraView).setFlash(Flash.ON)
             }
         } else if (v == requireView().findViewById<ImageButton>(R.id.ivCameraFacing)) {
-            // camerachanged ends true only after switching to the back camera. It then becomes
-            // both backCamera and AppState.adsEnabled, which controls whether the flash button is
-            // shown.
-            var camerachanged = true
+            // isBackCamera ends true only after switching to the back camera. It then becomes
+            // both backCamera and AppState.flashAvailable, which controls whether the flash button
+            // is shown.
+            var isBackCamera = true
             if (backCamera) {
 
                 requireView().findViewById<ImageButton>(R.id.ivCameraFacing).setImageResource(R.drawable.belravio_turn_camera)
                 requireView().findViewById<CameraView>(R.id.cameraView).setFacing(Facing.FRONT)
-                camerachanged = false
+                isBackCamera = false
             } else {
 
                 requireView().findViewById<ImageButton>(R.id.ivCameraFacing).setImageResource(R.drawable.belravio_turn_camera)
                 requireView().findViewById<CameraView>(R.id.cameraView).setFacing(Facing.BACK)
             }
-            AppState.adsEnabled = camerachanged
-            backCamera = camerachanged
-            if (AppState.adsEnabled) {
+            AppState.flashAvailable = isBackCamera
+            backCamera = isBackCamera
+            if (AppState.flashAvailable) {
                 requireView().findViewById<ImageButton>(R.id.ivCameraFlash).show()
             } else {
                 requireView().findViewById<ImageButton>(R.id.ivCameraFlash).hide()
@@ -343,7 +343,7 @@ class CameraFragment : Fragment(), View.OnClickListener, FolderListener {
      */
 
     @SuppressLint("RtlHardcoded")
-    override fun onListUpdated() {
+    override fun hidePhotoResult() {
         // Slides the last photo result out to the right, using the shared animation set that was
         // also handed to the camera setup.
         hidePhotoAnimation.addAnimation(closeAnimation())

@@ -8,6 +8,6 @@ class CountdownHidePhotoResult(private val presenter: FolderDialogController) {
     suspend fun execute() {
         // Waits five seconds before hiding the photo result on the main thread.
         delay(5000)
-        withContext(Dispatchers.Main) { presenter.view.onListUpdated() }
+        withContext(Dispatchers.Main) { presenter.view.hidePhotoResult() }
     }
 }

@@ -4,7 +4,7 @@ package app.camera.main;
  * Callbacks from folder dialogs. refreshFolders follows a newly created folder.
  */
 public interface FolderListener {
-    void onListUpdated();
+    void hidePhotoResult();
 
     void refreshFolders();
 }

@@ -128,13 +128,13 @@ public class AdsJobsTest extends AppTest {
         registerStore();
         start();
         InterstitialAd interstitial = activity.adsController.interstitialScheduler;
-        assertTrue(interstitial.stopped);
+        assertTrue(interstitial.started);
         client().completePurchase("sku_remove_ads_3");
         assertTrue(client().acknowledgedTokens.contains("token-sku_remove_ads_3"));
         assertTrue(prefs().getBoolean("isAdsRemoved", false));
         assertTrue(banner().destroyed);
         assertEquals(View.GONE, banner().getVisibility());
-        assertFalse(interstitial.stopped);
+        assertFalse(interstitial.started);
     }
 
     @Test
