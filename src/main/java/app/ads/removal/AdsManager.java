@@ -24,12 +24,6 @@ import unnamed.AdsCallbackAction;
  * Manage initialization of Mobile Ads and In App Purchases.
  */
 public final class AdsManager {
-    // The companion object MainActivity reads; it has no members.
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-    }
-
     // Test device ids passed to the ads request configuration.
     public static final List<String> testDeviceHashes = Arrays.asList(new String[]{
             "503BA1E2210B8225630DD49A7959719D",

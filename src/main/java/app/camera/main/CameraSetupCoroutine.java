@@ -71,10 +71,8 @@ public final class CameraSetupCoroutine extends kotlin.coroutines.jvm.internal.S
         ResultKt.throwOnFailure(obj);
         // Binds the camera to the fragment's lifecycle, so it opens and closes with it.
         this.cameraView.setLifecycleOwner(this.lifecycleOwner);
-        CameraView cameraView = this.cameraView;
-        CameraListener listener = new Owner(this);
         // Each run adds another Owner, so running twice delivers each capture twice.
-        cameraView.addCameraListener(listener);
+        this.cameraView.addCameraListener(new Owner(this));
         return Unit.INSTANCE;
     }
 

@@ -44,30 +44,28 @@ public final class FolderClickListener implements View.OnClickListener {
         }
         AppState.setCurrentFolder(FileUtils.Companion.toFolderName(this.folderName));
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        View button = (Button) it.findViewById(ViewIds.btFolderSelection);
-        Intrinsics.checkNotNullExpressionValue(button, "it.btFolderSelection");
-        ((Button) button.findViewById(ViewIds.btFolderSelection)).setBackgroundColor(this.fragment.orangeColor);
+        ((Button) it.findViewById(ViewIds.btFolderSelection)).setBackgroundColor(this.fragment.orangeColor);
         ((Button) it.findViewById(ViewIds.btFolderSelection)).setTextColor(this.fragment.blueColor);
-        String str = "Quick_category_camera";
-        // The root folder is stored as the empty string in AppState and preferences. str keeps the
-        // literal name for the hint text.
-        if (Intrinsics.areEqual(AppState.currentFolder, str)) {
+        String hintFolder = "Quick_category_camera";
+        // The root folder is stored as the empty string in AppState and preferences. hintFolder
+        // keeps the literal name for the hint text.
+        if (Intrinsics.areEqual(AppState.currentFolder, hintFolder)) {
             AppState.setCurrentFolder("");
         }
-        String str2 = AppState.currentFolder;
+        String folder = AppState.currentFolder;
         AppPreferences appPreferences = this.fragment.preferences;
         if (appPreferences != null) {
-            appPreferences.setSelectedSaveFolder(str2);
+            appPreferences.setSelectedSaveFolder(folder);
             // An empty selection falls back to "Quick_category_camera", so the root folder still
             // gets a display name.
-            if (!Intrinsics.areEqual(str2, "")) {
-                str = str2;
+            if (!Intrinsics.areEqual(folder, "")) {
+                hintFolder = folder;
             }
             TextView tvSaveFolderHint = (TextView) this.fragment.findCachedView(ViewIds.tvSaveFolderHint);
             Intrinsics.checkNotNullExpressionValue(tvSaveFolderHint, "tvSaveFolderHint");
             StringBuilder sb = new StringBuilder();
             sb.append("Save to: ");
-            sb.append(FileUtils.Companion.getDisplayName(str));
+            sb.append(FileUtils.Companion.getDisplayName(hintFolder));
             tvSaveFolderHint.setText(sb.toString());
             return;
         }

@@ -26,9 +26,9 @@ public final class FolderDialogController {
     public CoroutineScope scope;
     public final FolderListener view;
 
-    public FolderDialogController(FolderListener view2) {
-        Intrinsics.checkNotNullParameter(view2, "view");
-        this.view = view2;
+    public FolderDialogController(FolderListener view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.view = view;
     }
 
     /**
@@ -44,23 +44,19 @@ public final class FolderDialogController {
         DialogInterface.OnClickListener saveListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
-                Context context1 = context;
                 Intrinsics.checkNotNullExpressionValue(dialogView, "dialogView");
                 EditText etNewFolderName = (EditText) dialogView.findViewById(ViewIds.etNewFolderName);
                 Intrinsics.checkNotNullExpressionValue(etNewFolderName, "dialogView.etNewFolderName");
-                if (FileUtils.Companion.folderExists(context1, etNewFolderName.getText().toString())) {
+                if (FileUtils.Companion.folderExists(context, etNewFolderName.getText().toString())) {
                     FileUtils.Companion.showToast(context, "Folder Already Exist", Toast.LENGTH_LONG);
                     FolderDialogController.this.showAddFolderDialog(context);
                     return;
                 }
-                Context context2 = context;
-                View dialogView1 = dialogView;
-                Intrinsics.checkNotNullExpressionValue(dialogView1, "dialogView");
-                EditText etNewFolderName2 = (EditText) dialogView1.findViewById(ViewIds.etNewFolderName);
+                EditText etNewFolderName2 = (EditText) dialogView.findViewById(ViewIds.etNewFolderName);
                 Intrinsics.checkNotNullExpressionValue(etNewFolderName2, "dialogView.etNewFolderName");
                 // The name is read again from the field. refreshFolders runs only after
                 // createFolder returns.
-                FileUtils.Companion.createFolder(context2, etNewFolderName2.getText().toString());
+                FileUtils.Companion.createFolder(context, etNewFolderName2.getText().toString());
                 FolderDialogController.this.view.refreshFolders();
             }
         };

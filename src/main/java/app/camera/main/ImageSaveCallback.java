@@ -40,16 +40,14 @@ public final class ImageSaveCallback implements BitmapCallback {
      */
     @Override
     public final void onBitmapReady(Bitmap it) {
-        this.owner.coroutine.previewImage.setImageBitmap(it);
-        this.owner.coroutine.animation.addAnimation(FileUtils.Companion.openAnimation());
-        CameraSetupCoroutine cameraSetupCoroutine = this.owner.coroutine;
-        cameraSetupCoroutine.previewImage.setAnimation(cameraSetupCoroutine.animation);
-        CameraSetupCoroutine cameraSetupCoroutine2 = this.owner.coroutine;
-        FileUtils.Companion.slideVisibility(true, cameraSetupCoroutine2.overlayLayout, cameraSetupCoroutine2.previewImage, Gravity.LEFT);
+        CameraSetupCoroutine coroutine = this.owner.coroutine;
+        coroutine.previewImage.setImageBitmap(it);
+        coroutine.animation.addAnimation(FileUtils.Companion.openAnimation());
+        coroutine.previewImage.setAnimation(coroutine.animation);
+        FileUtils.Companion.slideVisibility(true, coroutine.overlayLayout, coroutine.previewImage, Gravity.LEFT);
         if (it != null) {
-            CameraSetupCoroutine cameraSetupCoroutine3 = this.owner.coroutine;
-            FolderDialogController controller = cameraSetupCoroutine3.controller;
-            Context context = cameraSetupCoroutine3.context;
+            FolderDialogController controller = coroutine.controller;
+            Context context = coroutine.context;
             Intrinsics.checkNotNullExpressionValue(it, "it");
             if (controller != null) {
                 // An empty currentFolder saves straight into Quick_category_camera.

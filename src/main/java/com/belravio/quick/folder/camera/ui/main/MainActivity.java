@@ -77,21 +77,20 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                 // paused is set right after takePicture(), so a repeat tap while paused skips the
                 // capture and the flash, though the effect at the end still launches.
                 if (!cameraFragment.paused) {
-                    View foundView = cameraFragment.findCachedView(ViewIds.cameraView);
-                    CameraView cameraView = (CameraView) foundView;
+                    CameraView cameraView = (CameraView) cameraFragment.findCachedView(ViewIds.cameraView);
 
                     cameraView.takePicture();
                     cameraFragment.paused = true;
                     FrameLayout flCaptureEffect = (FrameLayout) cameraFragment.findCachedView(ViewIds.flCaptureEffect);
                     ConstraintLayout clFragmentMain = (ConstraintLayout) cameraFragment.findCachedView(ViewIds.clFragmentMain);
                     // Plays the capture flash on the effect overlay
-                    ObjectRef animationRef = new ObjectRef<>();
+                    ObjectRef<AnimationSet> animationRef = new ObjectRef<>();
                     // The holder's element field is set before the set is attached, and the same holder
                     // goes to StartCaptureEffect, so both refer to one AnimationSet.
                     AnimationSet animationSet = new AnimationSet(false);
                     animationRef.element = animationSet;
                     animationSet.addAnimation(FileUtils.Companion.openAnimation());
-                    flCaptureEffect.setAnimation((AnimationSet) animationRef.element);
+                    flCaptureEffect.setAnimation(animationRef.element);
                     FileUtils.Companion.slideVisibility(true, clFragmentMain, flCaptureEffect, Gravity.LEFT);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             (scope, continuation) -> new StartCaptureEffect(animationRef, flCaptureEffect, clFragmentMain).execute(continuation));
@@ -110,7 +109,6 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main);
-        Object adsCompanion = AdsManager.Companion;
         //Creating a controller that controls the ads and
         //in-app purchases
 
@@ -176,10 +174,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         this.preferences = new AppPreferences(this);
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getSmallCenterButton().setOnClickListener(this);
         ((SnapTabLayout) this.findCachedView(ViewIds.tabLayout)).getLargeCenterButton().setOnClickListener(this);
-        AppPreferences appPreferences = this.preferences;
         // If "selectedSaveFolder" was never stored, the default given here becomes the current
         // folder.
-        AppState.setCurrentFolder(String.valueOf(appPreferences.prefs.getString("selectedSaveFolder", "")));
+        AppState.setCurrentFolder(String.valueOf(this.preferences.prefs.getString("selectedSaveFolder", "")));
         FileUtils.Companion.log("selectedFolder: " + AppState.currentFolder);
         AppPermissions.requestPermissions(this);
         // A builder with no detect calls yields a policy with no VM checks, replacing any earlier
@@ -215,7 +212,6 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
    public MainActivity() {
        FragmentManager fragmentManager = this.getSupportFragmentManager();
        this.pagerAdapter = new MainPagerAdapter(fragmentManager);
-       AnimationSet animationSet = new AnimationSet(false);
        this.fragmentHolder = new MainPresenter(this);
    }
 }
