@@ -67,7 +67,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
      * Lazily created map from view id to View. Cleared in onDestroyView so views of a destroyed layout are not
      * returned.
      */
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     /**
      * attachToRoot is false: the fragment attaches the returned view to container itself.
@@ -95,37 +95,30 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
         if (appPreferences != null) {
             // Defaults to true, so folder options show in the camera until switched off.
             this.showFolderOptions = appPreferences.prefs.getBoolean("showFolderOptionInCamera", true);
-            Spinner spinner2 = (Spinner) findViewCached(ViewIds.spCameraGrid);
             AppPreferences appPreferences2 = this.preferences;
             if (appPreferences2 != null) {
                 // getCameraGrid is used as a spinner position, so it must lie in 0–2.
-                spinner2.setSelection(appPreferences2.getCameraGrid());
+                spinner.setSelection(appPreferences2.getCameraGrid());
                 SwitchCompat swShowFolderOptions = (SwitchCompat) findViewCached(ViewIds.swShowFolderOptions);
                 Intrinsics.checkNotNullExpressionValue(swShowFolderOptions, "swShowFolderOptions");
                 // Restored before the change listener is attached, so restoring does not write the
                 // value back.
                 swShowFolderOptions.setChecked(this.showFolderOptions);
-                Context context2 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-                this.aboutDialog = new ContextHolder(context2);
-                Context context3 = requireContext();
-                Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
-                this.guideDialog = new InflaterHolder(context3);
+                this.aboutDialog = new ContextHolder(context);
+                this.guideDialog = new InflaterHolder(context);
                 ((SwitchCompat) findViewCached(ViewIds.swShowFolderOptions)).setOnCheckedChangeListener(this);
-                ((Button) findViewCached(ViewIds.btFolderManagementGuide)).setOnClickListener(this);
-                ((Button) findViewCached(ViewIds.btSettingAddNewFolder)).setOnClickListener(this);
-                ((Button) findViewCached(ViewIds.btSettingManageFolder)).setOnClickListener(this);
-                ((Button) findViewCached(ViewIds.btCameraGuide)).setOnClickListener(this);
-                ((Button) findViewCached(ViewIds.btRemoveAds)).setOnClickListener(this);
-                ((Button) findViewCached(ViewIds.btAbutUs)).setOnClickListener(this);
+                findViewCached(ViewIds.btFolderManagementGuide).setOnClickListener(this);
+                findViewCached(ViewIds.btSettingAddNewFolder).setOnClickListener(this);
+                findViewCached(ViewIds.btSettingManageFolder).setOnClickListener(this);
+                findViewCached(ViewIds.btCameraGuide).setOnClickListener(this);
+                findViewCached(ViewIds.btRemoveAds).setOnClickListener(this);
+                findViewCached(ViewIds.btAbutUs).setOnClickListener(this);
                 Button btSettingManageFolder = (Button) findViewCached(ViewIds.btSettingManageFolder);
                 Intrinsics.checkNotNullExpressionValue(btSettingManageFolder, "btSettingManageFolder");
                 FileUtils.Companion.styleButton(btSettingManageFolder);
                 this.currentFolder = AppState.currentFolder;
                 setupFolderSpinner(AppState.currentFolder);
-                Spinner spinner3 = (Spinner) findViewCached(ViewIds.spCameraGrid);
-                Intrinsics.checkNotNullExpressionValue(spinner3, "spCameraGrid");
-                spinner3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                         AppPreferences appPreferences = SettingsFragment.this.preferences;
@@ -156,7 +149,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
      */
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        if (Intrinsics.areEqual(compoundButton, (SwitchCompat) findViewCached(ViewIds.swShowFolderOptions))) {
+        if (Intrinsics.areEqual(compoundButton, findViewCached(ViewIds.swShowFolderOptions))) {
             AppPreferences appPreferences = this.preferences;
             if (appPreferences != null) {
                 appPreferences.prefs.edit().putBoolean("showFolderOptionInCamera", isChecked).apply();
@@ -174,7 +167,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
             // The fade runs on any clicked view before the branch for that button.
             v.startAnimation(AppState.fadeAnimation);
         }
-        if (Intrinsics.areEqual(v, (Button) findViewCached(ViewIds.btFolderManagementGuide))) {
+        if (Intrinsics.areEqual(v, findViewCached(ViewIds.btFolderManagementGuide))) {
             InflaterHolder inflaterHolder = this.guideDialog;
             if (inflaterHolder != null) {
                 View view = LayoutInflater.from(inflaterHolder.context).inflate(R.layout.dialog_folder_guide, null);
@@ -188,7 +181,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                 Intrinsics.throwUninitializedPropertyAccessException("guideDialog");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(v, (Button) findViewCached(ViewIds.btSettingAddNewFolder))) {
+        } else if (Intrinsics.areEqual(v, findViewCached(ViewIds.btSettingAddNewFolder))) {
             NewFolderDialog newFolderDialog = this.folderPresenter;
             if (newFolderDialog != null) {
                 Context context = requireContext();
@@ -198,11 +191,11 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
             }
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
-        } else if (Intrinsics.areEqual(v, (Button) findViewCached(ViewIds.btSettingManageFolder))) {
+        } else if (Intrinsics.areEqual(v, findViewCached(ViewIds.btSettingManageFolder))) {
             Intent intent = new Intent(requireContext(), DirectoryManagerActivity.class);
             // A click after the fragment is detached fails here.
             startActivity(intent);
-        } else if (Intrinsics.areEqual(v, (Button) findViewCached(ViewIds.btRemoveAds))) {
+        } else if (Intrinsics.areEqual(v, findViewCached(ViewIds.btRemoveAds))) {
             AdsManager adsManager = this.adsController;
             if (adsManager != null) {
                 adsManager.billing.getSkuDetailsList(adsManager.activity, true, new SkuQueryHandler(adsManager, 2));
@@ -210,11 +203,11 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                 Intrinsics.throwUninitializedPropertyAccessException("adsAndIapController");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(v, (Button) findViewCached(ViewIds.btCameraGuide))) {
-            InflaterHolder inflaterHolder2 = this.guideDialog;
-            if (inflaterHolder2 != null) {
-                View view = LayoutInflater.from(inflaterHolder2.context).inflate(R.layout.dialog_camera_guide, null);
-                AlertDialog.Builder builder = new AlertDialog.Builder(inflaterHolder2.context, R.style.BelravioAppDialogTheme_aboutUs);
+        } else if (Intrinsics.areEqual(v, findViewCached(ViewIds.btCameraGuide))) {
+            InflaterHolder inflaterHolder = this.guideDialog;
+            if (inflaterHolder != null) {
+                View view = LayoutInflater.from(inflaterHolder.context).inflate(R.layout.dialog_camera_guide, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(inflaterHolder.context, R.style.BelravioAppDialogTheme_aboutUs);
                 builder.setTitle("Camera Guide");
                 builder.setView(view);
                 builder.setPositiveButton("Close", null);
@@ -223,7 +216,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                 Intrinsics.throwUninitializedPropertyAccessException("guideDialog");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(v, (Button) findViewCached(ViewIds.btAbutUs))) {
+        } else if (Intrinsics.areEqual(v, findViewCached(ViewIds.btAbutUs))) {
             ContextHolder contextHolder = this.aboutDialog;
             if (contextHolder != null) {
                 View view = LayoutInflater.from(contextHolder.context).inflate(R.layout.dialog_about, null);
@@ -249,38 +242,34 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
      * kept.
      */
     public final void setupFolderSpinner(String folder) {
-        String str = "fileNames";
+        String propertyName = "fileNames";
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         this.folderNames = FileUtils.Companion.getFolderNames(context);
         Spinner spinner = (Spinner) findViewCached(ViewIds.spSettingFolderList);
         Intrinsics.checkNotNullExpressionValue(spinner, "spSettingFolderList");
-        Context context2 = requireContext();
         List<String> list = this.folderNames;
         if (list != null) {
-            spinner.setAdapter(new ArrayAdapter<>(context2, android.R.layout.simple_spinner_dropdown_item, list));
+            spinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, list));
             List<String> list2 = this.folderNames;
             if (list2 != null) {
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
                     List<String> list3 = this.folderNames;
                     if (list3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                         throw null;
                     } else if (Intrinsics.areEqual(FileUtils.Companion.toFolderName(list3.get(i)), folder)) {
                         ((Spinner) findViewCached(ViewIds.spSettingFolderList)).setSelection(i);
                     }
                 }
-                Spinner spinner2 = (Spinner) findViewCached(ViewIds.spSettingFolderList);
-                Intrinsics.checkNotNullExpressionValue(spinner2, "spSettingFolderList");
-                spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                         // Ignored unless resumed, so selections reported outside onResume–onPause do not
                         // overwrite the saved folder.
                         if (SettingsFragment.this.isResumed) {
                             List<String> list = SettingsFragment.this.folderNames;
-                            String str = "fileNames";
                             if (list != null) {
                                 AppState.setCurrentFolder(FileUtils.Companion.toFolderName(list.get(i)));
                                 // The root folder is stored as the empty string, as in the camera
@@ -297,7 +286,7 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException(str);
+                                Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                                 throw null;
                             }
                         }
@@ -309,10 +298,10 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
                 });
                 return;
             }
-            Intrinsics.throwUninitializedPropertyAccessException(str);
+            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException(str);
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
         throw null;
     }
 
@@ -353,9 +342,8 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -364,17 +352,16 @@ public final class SettingsFragment extends Fragment implements CompoundButton.O
      */
     public View findViewCached(int i) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        HashMap hashMap = this.viewCache;
-        View view = (View) hashMap.get(i);
+        View view = this.viewCache.get(i);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            hashMap.put(i, view);
+            view = root.findViewById(i);
+            this.viewCache.put(i, view);
         }
         return view;
     }
