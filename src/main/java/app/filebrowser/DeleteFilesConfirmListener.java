@@ -13,11 +13,11 @@ import java.util.List;
  */
 public final class DeleteFilesConfirmListener implements DialogInterface.OnClickListener {
     public final FolderActions manager;
-    public final List selectedPositions;
-    public final List files;
+    public final List<Integer> selectedPositions;
+    public final List<FilesModel> files;
     public final String folderPath;
 
-    public DeleteFilesConfirmListener(FolderActions manager, List selectedPositions, List files, String folderPath) {
+    public DeleteFilesConfirmListener(FolderActions manager, List<Integer> selectedPositions, List<FilesModel> files, String folderPath) {
         this.manager = manager;
         this.selectedPositions = selectedPositions;
         this.files = files;
@@ -26,12 +26,12 @@ public final class DeleteFilesConfirmListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Iterator iterator = this.selectedPositions.iterator();
+        Iterator<Integer> iterator = this.selectedPositions.iterator();
         while (iterator.hasNext()) {
             // Each index is resolved against the files list given here. An empty selection does
             // nothing.
-            int index = ((Number) iterator.next()).intValue();
-            this.manager.deleteRecursively(new File(((FilesModel) this.files.get(index)).filePath));
+            int index = iterator.next();
+            this.manager.deleteRecursively(new File(this.files.get(index).filePath));
             this.manager.loadFileList(this.folderPath);
         }
     }

@@ -13,11 +13,11 @@ import java.util.List;
  */
 public final class DeleteFilesListener implements DialogInterface.OnClickListener {
     public final FolderActions manager;
-    public final List selectedPositions;
-    public final List files;
+    public final List<Integer> selectedPositions;
+    public final List<FilesModel> files;
     public final String folderPath;
 
-    public DeleteFilesListener(FolderActions manager, List selectedPositions, List files, String folderPath) {
+    public DeleteFilesListener(FolderActions manager, List<Integer> selectedPositions, List<FilesModel> files, String folderPath) {
         this.manager = manager;
         this.selectedPositions = selectedPositions;
         this.files = files;
@@ -26,12 +26,12 @@ public final class DeleteFilesListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Iterator iterator = this.selectedPositions.iterator();
+        Iterator<Integer> iterator = this.selectedPositions.iterator();
         while (iterator.hasNext()) {
             // Indexes refer to the files list passed in at construction, not to the reloaded
             // listing.
-            int index = ((Number) iterator.next()).intValue();
-            this.manager.deleteRecursively(new File(((FilesModel) this.files.get(index)).filePath));
+            int index = iterator.next();
+            this.manager.deleteRecursively(new File(this.files.get(index).filePath));
             // The listing is reloaded after each deletion. With no selection, nothing is deleted
             // or reloaded.
             this.manager.loadFileList(this.folderPath);

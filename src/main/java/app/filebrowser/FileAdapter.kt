@@ -54,13 +54,13 @@ class FileAdapter(val context: Context, val listFile: List<FilesModel>) : BaseAd
         // A recycled view reuses the ViewHolder stored in its tag.
         val v: View? = if (view == null) {
             holder = ViewHolder()
-            val temp = LayoutInflater.from(context)
+            val row = LayoutInflater.from(context)
                     .inflate(R.layout.file_layout, viewGroup, false)
-            holder.ivFileThumbnail = temp.findViewById(R.id.ivFileThumbnail)
-            holder.tvFilename = temp.findViewById(R.id.tvFileName)
-            holder.cbFile = temp.findViewById(R.id.cbFile)
-            temp.tag = holder
-            temp
+            holder.ivFileThumbnail = row.findViewById(R.id.ivFileThumbnail)
+            holder.tvFilename = row.findViewById(R.id.tvFileName)
+            holder.cbFile = row.findViewById(R.id.cbFile)
+            row.tag = holder
+            row
         } else {
             holder = view.tag as ViewHolder
             view

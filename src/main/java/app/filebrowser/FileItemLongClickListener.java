@@ -52,21 +52,21 @@ public final class FileItemLongClickListener implements AdapterView.OnItemLongCl
         filesAdapter.notifyDataSetChanged();
         // Images show the file options and hide the folder options. Folders do the reverse. Other
         // types leave both panels unchanged.
-        if (((FilesModel) GalleryFragment.getFileList(galleryFragment).get(position)).fileType == FileType.FILE_TYPE_IMAGE) {
-            LinearLayout linearLayout = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFileOption);
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "llSelectionFileOption");
-            FileUtils.Companion.show(linearLayout);
-            LinearLayout linearLayout2 = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFolderOption);
-            Intrinsics.checkNotNullExpressionValue(linearLayout2, "llSelectionFolderOption");
-            FileUtils.Companion.hide(linearLayout2);
+        if (GalleryFragment.getFileList(galleryFragment).get(position).fileType == FileType.FILE_TYPE_IMAGE) {
+            LinearLayout llSelectionFileOption = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFileOption);
+            Intrinsics.checkNotNullExpressionValue(llSelectionFileOption, "llSelectionFileOption");
+            FileUtils.Companion.show(llSelectionFileOption);
+            LinearLayout llSelectionFolderOption = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFolderOption);
+            Intrinsics.checkNotNullExpressionValue(llSelectionFolderOption, "llSelectionFolderOption");
+            FileUtils.Companion.hide(llSelectionFolderOption);
         }
-        if (((FilesModel) GalleryFragment.getFileList(galleryFragment).get(position)).fileType == FileType.FILE_TYPE_FOLDER) {
-            LinearLayout linearLayout3 = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFileOption);
-            Intrinsics.checkNotNullExpressionValue(linearLayout3, "llSelectionFileOption");
-            FileUtils.Companion.hide(linearLayout3);
-            LinearLayout linearLayout4 = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFolderOption);
-            Intrinsics.checkNotNullExpressionValue(linearLayout4, "llSelectionFolderOption");
-            FileUtils.Companion.show(linearLayout4);
+        if (GalleryFragment.getFileList(galleryFragment).get(position).fileType == FileType.FILE_TYPE_FOLDER) {
+            LinearLayout llSelectionFileOption = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFileOption);
+            Intrinsics.checkNotNullExpressionValue(llSelectionFileOption, "llSelectionFileOption");
+            FileUtils.Companion.hide(llSelectionFileOption);
+            LinearLayout llSelectionFolderOption = (LinearLayout) galleryFragment.findCachedView(ViewIds.llSelectionFolderOption);
+            Intrinsics.checkNotNullExpressionValue(llSelectionFolderOption, "llSelectionFolderOption");
+            FileUtils.Companion.show(llSelectionFolderOption);
         }
         // Returning true consumes the long press, so no normal item click follows it.
         return true;

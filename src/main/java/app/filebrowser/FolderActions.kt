@@ -48,7 +48,7 @@ class FolderActions(val view: FileBrowserCallback) {
             fileOperationType = "Move"
         }
 
-        val dialogBoxTitle = "$fileOperationType selected Files to"
+        val dialogMessage = "$fileOperationType selected Files to"
 
         var selectedFolderPath = ""
 
@@ -72,7 +72,7 @@ class FolderActions(val view: FileBrowserCallback) {
 
         dialogBox.setTitle(fileOperationType)
 
-        dialogBox.setMessage(dialogBoxTitle)
+        dialogBox.setMessage(dialogMessage)
 
         dialogBox.setView(dialogView)
 
@@ -81,23 +81,23 @@ class FolderActions(val view: FileBrowserCallback) {
             fileCheckedList.forEach { fileIndex ->
                 FileUtils.log("$fileOperationType ${fileList[fileIndex].fileName} from ${fileList[fileIndex].filePath} to $selectedFolderPath")
 
-                val fBmp = BitmapFactory.decodeFile(fileList[fileIndex].filePath)
-                val fFile = File(selectedFolderPath, fileList[fileIndex].fileName)
+                val bitmap = BitmapFactory.decodeFile(fileList[fileIndex].filePath)
+                val targetFile = File(selectedFolderPath, fileList[fileIndex].fileName)
 
-                var f = fFile
+                var destination = targetFile
                 // On a name clash the copy gets a millisecond timestamp name instead, e.g.
                 // 1234567890123 gives image_clean_camera_1234567890123.jpg.
-                if (fFile.exists()) {
+                if (targetFile.exists()) {
                     val timeStamp = System.currentTimeMillis()
                     val imageFileName = "image_clean_camera_$timeStamp.jpg"
-                    f = File(selectedFolderPath, imageFileName)
+                    destination = File(selectedFolderPath, imageFileName)
                 }
 
                 // A failed write is only printed, and the loop goes on to the next file.
                 var written = false
                 try {
-                    FileOutputStream(f).use { fos ->
-                        written = fBmp.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+                    FileOutputStream(destination).use { fos ->
+                        written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
                         fos.flush()
                     }
                 } catch (e: Exception) {
@@ -120,24 +120,24 @@ class FolderActions(val view: FileBrowserCallback) {
 
         dialogBox.setNegativeButton("Cancel", CancelClickListener)
 
-        val showDialog = dialogBox.create()
+        val dialog = dialogBox.create()
 
-        showDialog.show()
+        dialog.show()
     }
 
 
     /**
      * Each call stores a new Job here, so checkListCoroutineJob refers to the latest load only.
      */
-    fun loadFileList(folderLink: String) {
+    fun loadFileList(folderPath: String) {
         checkListCoroutineJob = Job()
         view.showLoading()
         CoroutineScope(Dispatchers.Default + checkListCoroutineJob).launch {
             FileUtils.log("gallery fragment presenter start coroutine")
-            val folderPath = File(folderLink)
+            val folder = File(folderPath)
             // listFiles() returns null when the path is not a readable directory, which leaves the
             // list empty.
-            val files = folderPath.listFiles()
+            val files = folder.listFiles()
             var index = 0
 
             val localFileList: ArrayList<FilesModel> = arrayListOf()
@@ -183,11 +183,11 @@ class FolderActions(val view: FileBrowserCallback) {
         private val onFolderSelected: (String) -> Unit
     ) : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            val shortFilePath = FileUtils.getRootPath(context)
-            val shortFolderName = FileUtils.toFolderName(folderList[position])
+            val rootPath = FileUtils.getRootPath(context)
+            val folderName = FileUtils.toFolderName(folderList[position])
             // If getRootPath returns S and toFolderName returns N, the chosen path is
             // S/Quick_category_camera/N.
-            onFolderSelected("$shortFilePath/Quick_category_camera/$shortFolderName")
+            onFolderSelected("$rootPath/Quick_category_camera/$folderName")
         }
 
         override fun onNothingSelected(adapterView: AdapterView<*>?) {}
@@ -223,7 +223,7 @@ class FolderActions(val view: FileBrowserCallback) {
             {
                 for (index in fileCheckedList.indices) {
 
-                    val renameFolderLink = fileList[fileCheckedList[index]].fileName
+                    val oldFolderName = fileList[fileCheckedList[index]].fileName
                     val folderNewName = dialogView.findViewById<EditText>(
                         R.id.etFolderNewName).text.toString() +
                             if (index > 0) " ${index}" else ""
@@ -238,7 +238,7 @@ class FolderActions(val view: FileBrowserCallback) {
                     }
                     // Both names are resolved under getStorageDir, not currentPath.
                     if (File(FileUtils.getStorageDir(context),
-                            FileUtils.toFolderName(renameFolderLink)).renameTo(File(FileUtils.getStorageDir(context),
+                            FileUtils.toFolderName(oldFolderName)).renameTo(File(FileUtils.getStorageDir(context),
                             FileUtils.toFolderName(folderName)))
                     ) {
                         // The list is reloaded only after a rename succeeds.
@@ -252,9 +252,9 @@ class FolderActions(val view: FileBrowserCallback) {
 
         dialogBox.setNegativeButton("Cancel", RenameCancelListener)
 
-        val showDialog = dialogBox.create()
+        val dialog = dialogBox.create()
 
-        showDialog.show()
+        dialog.show()
     }
 
     private object CancelClickListener : DialogInterface.OnClickListener {

@@ -161,11 +161,11 @@ class GalleryFragment : Fragment(), View.OnClickListener, FileBrowserCallback {
                 if (filesAdapter.getCheckedPositions().isNotEmpty()) {
                     // The checked positions are read once and handed to the listener. The dialog
                     // acts on the selection as it was at the tap.
-                    val tmpCheckedPositions = filesAdapter.getCheckedPositions()
+                    val checkedPositions = filesAdapter.getCheckedPositions()
                     AlertDialog.Builder(requireContext())
                         .setTitle("Delete")
                         .setMessage("Confirm remove image(s)?")
-                        .setPositiveButton("Remove", DeleteFilesListener(fileActions, tmpCheckedPositions, fileList, currentPath)).setNegativeButton("Cancel", CancelClickListener.INSTANCE)
+                        .setPositiveButton("Remove", DeleteFilesListener(fileActions, checkedPositions, fileList, currentPath)).setNegativeButton("Cancel", CancelClickListener.INSTANCE)
                         .create().show()
                 } else {
                     showToast(requireContext(), "Please select one or more file first.", Toast.LENGTH_SHORT)
@@ -213,11 +213,11 @@ class GalleryFragment : Fragment(), View.OnClickListener, FileBrowserCallback {
 
             requireView().findViewById<ImageButton>(R.id.tvDeleteFolderSelection) -> {
                 if (filesAdapter.getCheckedPositions().isNotEmpty()) {
-                    val tmpCheckedPositions = filesAdapter.getCheckedPositions()
+                    val checkedPositions = filesAdapter.getCheckedPositions()
                     AlertDialog.Builder(requireContext()).setTitle("Delete")
                         .setMessage("Confirm remove folder(s)?")
                         .setPositiveButton("Remove",
-                            DeleteFilesConfirmListener(fileActions, tmpCheckedPositions, fileList, getStoragePath(requireContext()))).setNegativeButton("Cancel", DismissClickListener.INSTANCE)
+                            DeleteFilesConfirmListener(fileActions, checkedPositions, fileList, getStoragePath(requireContext()))).setNegativeButton("Cancel", DismissClickListener.INSTANCE)
                         .create().show()
                 } else {
                     showToast(requireContext(), "Please select one or more folder first.", Toast.LENGTH_SHORT)

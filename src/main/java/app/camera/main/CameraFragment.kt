@@ -49,7 +49,7 @@ import hearsilent.discreteslider.DiscreteSlider
 @SuppressLint("UseCompatLoadingForDrawables", "SetTextI18n")
 class CameraFragment : Fragment(), View.OnClickListener, FolderListener {
 
-    private lateinit var fileNames: List<String> // all folders names
+    private lateinit var folderNames: List<String> // all folders names
     private var folderListOpen = false
     @JvmField var paused = false
     private var flashOn = false
@@ -199,40 +199,40 @@ class CameraFragment : Fragment(), View.OnClickListener, FolderListener {
      */
 
     override fun refreshFolders() {
-        fileNames = getFolderNames(requireContext())
-        var tempFolder = AppState.currentFolder
+        folderNames = getFolderNames(requireContext())
+        var selectedFolder = AppState.currentFolder
         // Re-stores the current folder and persists it as the selected save folder on every
         // refresh.
-        AppState.setCurrentFolder(tempFolder)
+        AppState.setCurrentFolder(selectedFolder)
         preferences.setSelectedSaveFolder(AppState.currentFolder)
-        if (tempFolder == "") {
-            tempFolder = "Quick_category_camera"
+        if (selectedFolder == "") {
+            selectedFolder = "Quick_category_camera"
         }
-        var viewTemp: View
+        var folderView: View
         // Clears the old buttons first, so repeated refreshes don't duplicate entries.
         requireView().findViewById<LinearLayout>(R.id.llFolderList).removeAllViews()
         dynamicSaveFolders.clear()
-        for (i in fileNames.indices) {
-            viewTemp = layoutInflater.inflate(R.layout.save_folder_layout, null)
-            val folderValue = fileNames[i]
-            viewTemp.findViewById<Button>(R.id.btFolderSelection).text = folderValue
+        for (i in folderNames.indices) {
+            folderView = layoutInflater.inflate(R.layout.save_folder_layout, null)
+            val folderName = folderNames[i]
+            folderView.findViewById<Button>(R.id.btFolderSelection).text = folderName
             // The display name is converted back to a folder name before comparing, so the active
             // folder is highlighted orange with blue text.
-            if (toFolderName(fileNames[i]) == tempFolder) {
-                viewTemp.findViewById<Button>(R.id.btFolderSelection)
+            if (toFolderName(folderNames[i]) == selectedFolder) {
+                folderView.findViewById<Button>(R.id.btFolderSelection)
                     .setBackgroundColor(orangeColor)
-                viewTemp.findViewById<Button>(R.id.btFolderSelection)
+                folderView.findViewById<Button>(R.id.btFolderSelection)
                     .setTextColor(blueColor)
             } else {
-                viewTemp.findViewById<Button>(R.id.btFolderSelection).setBackgroundColor(blueColor)
-                viewTemp.findViewById<Button>(R.id.btFolderSelection).setTextColor(greyColor)
+                folderView.findViewById<Button>(R.id.btFolderSelection).setBackgroundColor(blueColor)
+                folderView.findViewById<Button>(R.id.btFolderSelection).setTextColor(greyColor)
             }
-            viewTemp.findViewById<Button>(R.id.btFolderSelection)
+            folderView.findViewById<Button>(R.id.btFolderSelection)
                 .setOnClickListener(
-                    FolderClickListener(this, folderValue, tempFolder, i)
+                    FolderClickListener(this, folderName, selectedFolder, i)
                 )
-            dynamicSaveFolders.add(viewTemp)
-            requireView().findViewById<LinearLayout>(R.id.llFolderList).addView(viewTemp)
+            dynamicSaveFolders.add(folderView)
+            requireView().findViewById<LinearLayout>(R.id.llFolderList).addView(folderView)
         }
     }
 

@@ -39,14 +39,14 @@ public final class FilesModel {
         int result = this.id * 31;
         FileType fileType = this.fileType;
         int hashCode = (result + (fileType != null ? fileType.hashCode() : 0)) * 31;
-        String str = this.fileName;
-        int i = 0;
-        int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.filePath;
-        if (str2 != null) {
-            i = str2.hashCode();
+        String fileName = this.fileName;
+        int filePathHash = 0;
+        int hashCode2 = (hashCode + (fileName != null ? fileName.hashCode() : 0)) * 31;
+        String filePath = this.filePath;
+        if (filePath != null) {
+            filePathHash = filePath.hashCode();
         }
-        return hashCode2 + i;
+        return hashCode2 + filePathHash;
     }
 
     @Override
