@@ -14,6 +14,7 @@ import c.h.b.b.h.a.yk2;
 
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +92,7 @@ public final class MobileAdsInitializer extends Lambda<Unit> implements Function
               initManager.b(activity);
               initManager.c_4.c6(new cb());
               initManager.c_4.W();
-              initManager.c_4.c8(null, new c.h.b.b.f.b<>(new qn2(initManager, activity)));
+              initManager.c_4.c8(null, ObjectWrapper.wrap(new qn2(initManager, activity)));
               // The stored configuration is resent only if one of its first two fields was changed
               // from -1.
               if (initManager.g.tagForChildDirectedTreatment != -1 || initManager.g.tagForUnderAgeOfConsent != -1) {

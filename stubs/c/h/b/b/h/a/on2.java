@@ -5,6 +5,8 @@ package c.h.b.b.h.a;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.ArrayList;
 
 public final class on2 {
@@ -41,7 +43,7 @@ public final class on2 {
         public l_2 configuration;
         public cb adapterCreator;
         public boolean initialized;
-        public c.h.b.b.f.b<?> initializationListener;
+        public IObjectWrapper initializationListener;
 
         public void Y4(l_2 configuration) throws RemoteException {
             this.configuration = configuration;
@@ -55,7 +57,7 @@ public final class on2 {
             initialized = true;
         }
 
-        public void c8(String appId, c.h.b.b.f.b<?> initializationListener) throws RemoteException {
+        public void c8(String appId, IObjectWrapper initializationListener) throws RemoteException {
             this.initializationListener = initializationListener;
         }
     }
