@@ -41,9 +41,9 @@ public final class AppState {
             new SkuInfo("sku_remove_ads_4", null, "#000000", R.drawable.billing_airplane_take_off_100px),
         });
 
-    public static final void setCurrentFolder(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        currentFolder = str;
+    public static final void setCurrentFolder(String folder) {
+        Intrinsics.checkNotNullParameter(folder, "<set-?>");
+        currentFolder = folder;
     }
 
     /**

@@ -52,11 +52,9 @@ public final class FolderDialogController {
                     FolderDialogController.this.showAddFolderDialog(context);
                     return;
                 }
-                EditText etNewFolderName2 = (EditText) dialogView.findViewById(ViewIds.etNewFolderName);
-                Intrinsics.checkNotNullExpressionValue(etNewFolderName2, "dialogView.etNewFolderName");
                 // The name is read again from the field. refreshFolders runs only after
                 // createFolder returns.
-                FileUtils.Companion.createFolder(context, etNewFolderName2.getText().toString());
+                FileUtils.Companion.createFolder(context, etNewFolderName.getText().toString());
                 FolderDialogController.this.view.refreshFolders();
             }
         };
